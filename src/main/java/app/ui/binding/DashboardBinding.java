@@ -1,0 +1,202 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+
+import com.selsazo.ipa.R;
+import com.selsazo.ipa.dashboard.ui.custom.PreviousAnalysisChart;
+import com.selsazo.ipa.util.custom.CustomToolbar;
+import j1.ViewBindings;
+
+/**
+ * Binding for fragment_dashboard. Five sections are exposed as nested bindings rather than views,
+ * so callers reach their children through those objects.
+ */
+public final class DashboardBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final FeatureSectionBinding aboutUs;
+
+  @NonNull
+  public final AnalyzePostureBinding analyzePosture;
+
+  @NonNull
+  public final ConstraintLayout chartContainer;
+
+  @NonNull
+  public final AppCompatTextView chartDescriptionTv;
+
+  @NonNull
+  public final AppCompatTextView chartTitleTv;
+
+  @NonNull
+  public final FeatureSectionBinding completeProfile;
+
+  @NonNull
+  public final FeatureSectionBinding joinGroup;
+
+  @NonNull
+  public final NestedScrollView nsv;
+
+  @NonNull
+  public final PostureScoreBinding ourTechnology;
+
+  @NonNull
+  public final PostureScoreBinding postureScores;
+
+  @NonNull
+  public final PreviousAnalysisChart previousAnalysisChart;
+
+  @NonNull
+  public final CustomToolbar toolbar;
+
+  private DashboardBinding(@NonNull ConstraintLayout rootView, @NonNull FeatureSectionBinding aboutUs,
+      @NonNull AnalyzePostureBinding analyzePosture, @NonNull ConstraintLayout chartContainer,
+      @NonNull AppCompatTextView chartDescriptionTv, @NonNull AppCompatTextView chartTitleTv,
+      @NonNull FeatureSectionBinding completeProfile, @NonNull FeatureSectionBinding joinGroup,
+      @NonNull NestedScrollView nsv, @NonNull PostureScoreBinding ourTechnology,
+      @NonNull PostureScoreBinding postureScores,
+      @NonNull PreviousAnalysisChart previousAnalysisChart, @NonNull CustomToolbar toolbar) {
+    this.rootView = rootView;
+    this.aboutUs = aboutUs;
+    this.analyzePosture = analyzePosture;
+    this.chartContainer = chartContainer;
+    this.chartDescriptionTv = chartDescriptionTv;
+    this.chartTitleTv = chartTitleTv;
+    this.completeProfile = completeProfile;
+    this.joinGroup = joinGroup;
+    this.nsv = nsv;
+    this.ourTechnology = ourTechnology;
+    this.postureScores = postureScores;
+    this.previousAnalysisChart = previousAnalysisChart;
+    this.toolbar = toolbar;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DashboardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent supplies layout params only. If attachToParent is true, parent must be non-null or
+    // addView throws.
+    View root = inflater.inflate(R.layout.fragment_dashboard, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DashboardBinding bind(@NonNull View rootView) {
+    // Leaves the block with id set to the first missing view.
+    int id;
+    missingId: {
+      id = R.id.about_us;
+      // Found as a plain View and handed to the nested bind. Any exception from that bind
+      // propagates past the missing-id message below, and the remaining lookups are skipped.
+      View aboutUs = ViewBindings.findChildViewById(rootView, id);
+      if (aboutUs == null) {
+        break missingId;
+      }
+      FeatureSectionBinding binding_aboutUs = FeatureSectionBinding.bind(aboutUs);
+
+      id = R.id.analyze_posture;
+      View analyzePosture = ViewBindings.findChildViewById(rootView, id);
+      if (analyzePosture == null) {
+        break missingId;
+      }
+      AnalyzePostureBinding binding_analyzePosture = AnalyzePostureBinding.bind(analyzePosture);
+
+      // The id chart_container_cl backs the field chartContainer. Keep the two in step when
+      // renaming.
+      id = R.id.chart_container_cl;
+      ConstraintLayout chartContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (chartContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.chart_description_tv;
+      AppCompatTextView chartDescriptionTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      if (chartDescriptionTv == null) {
+        break missingId;
+      }
+
+      id = R.id.chart_title_tv;
+      AppCompatTextView chartTitleTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      if (chartTitleTv == null) {
+        break missingId;
+      }
+
+      id = R.id.complete_profile;
+      View completeProfile = ViewBindings.findChildViewById(rootView, id);
+      if (completeProfile == null) {
+        break missingId;
+      }
+      FeatureSectionBinding binding_completeProfile = FeatureSectionBinding.bind(completeProfile);
+
+      id = R.id.join_group;
+      View joinGroup = ViewBindings.findChildViewById(rootView, id);
+      if (joinGroup == null) {
+        break missingId;
+      }
+      FeatureSectionBinding binding_joinGroup = FeatureSectionBinding.bind(joinGroup);
+
+      id = R.id.nsv;
+      NestedScrollView nsv = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+      if (nsv == null) {
+        break missingId;
+      }
+
+      // ourTechnology and postureScores are both bound with PostureScoreBinding. Each section must
+      // therefore carry every child that binding expects.
+      id = R.id.our_technology;
+      View ourTechnology = ViewBindings.findChildViewById(rootView, id);
+      if (ourTechnology == null) {
+        break missingId;
+      }
+      PostureScoreBinding binding_ourTechnology = PostureScoreBinding.bind(ourTechnology);
+
+      id = R.id.posture_scores;
+      View postureScores = ViewBindings.findChildViewById(rootView, id);
+      if (postureScores == null) {
+        break missingId;
+      }
+      PostureScoreBinding binding_postureScores = PostureScoreBinding.bind(postureScores);
+
+      // This id is camelCase, unlike the others, so a layout rename must match it exactly.
+      id = R.id.previousAnalysisChart;
+      PreviousAnalysisChart previousAnalysisChart = (PreviousAnalysisChart) ViewBindings.findChildViewById(rootView, id);
+      if (previousAnalysisChart == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      CustomToolbar toolbar = (CustomToolbar) ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      // Argument order must match the constructor. Adjacent parameters of the same type, such as
+      // binding_completeProfile and binding_joinGroup, or binding_ourTechnology and
+      // binding_postureScores, would compile silently if swapped.
+      return new DashboardBinding((ConstraintLayout) rootView, binding_aboutUs,
+          binding_analyzePosture, chartContainer, chartDescriptionTv, chartTitleTv,
+          binding_completeProfile, binding_joinGroup, nsv, binding_ourTechnology,
+          binding_postureScores, previousAnalysisChart, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

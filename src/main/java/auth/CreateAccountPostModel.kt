@@ -1,0 +1,14 @@
+package auth
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Properties are private, so outside code reaches them only through Gson serialization under these
+ * keys.
+ */
+data class CreateAccountPostModel(
+    @SerializedName("name")     private val name    : String,
+    @SerializedName("surname")  private val surname : String,
+    @SerializedName("email")    private val email   : String,
+    @SerializedName("password") private val password: String
+)

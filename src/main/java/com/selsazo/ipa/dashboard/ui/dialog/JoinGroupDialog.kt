@@ -1,0 +1,174 @@
+package com.selsazo.ipa.dashboard.ui.dialog
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import base.BaseDialog
+import button.CustomButtonSize
+import com.selsazo.ipa.util.network.model.BaseResponseModel
+import app.ui.binding.JoinGroupDialogBinding
+import input.CustomInputEnvironment
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.profile.model.UserProfileModel
+import request.AddToGroupRequest
+import network.BaseResponse
+import utils.CustomInputType
+import utils.disableChildren
+import utils.setUnderlineText
+import utils.validateGroupId
+import viewmodel.DashboardViewModel
+import viewmodel.JoinGroupViewModel
+
+class JoinGroupDialog : BaseDialog() {
+
+    private var _binding: JoinGroupDialogBinding? = null
+    private val binding get() = _binding!!
+
+    private val joinViewModel: JoinGroupViewModel by viewModel()
+    private val groupIdViewModel: DashboardViewModel by sharedViewModel()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = JoinGroupDialogBinding.inflate(inflater, container, false)
+        setupViews()
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        observeViewModels()
+    }
+
+    override fun onConnectionChanged(isAvailable: Boolean) {
+        if (isAdded && !isAvailable) dismiss()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
+    fun setupViews() {
+        // Both this button and the skip link mark the profile as a group member directly, without
+        // sending a pin.
+        binding.joinButton.setOnClickListener { requestJoinGroup() }
+
+        binding.title.text       = connectionMonitor.title()
+        binding.description.text = connectionMonitor.subtitle()
+        binding.joinGroupInput.run {
+            environment = CustomInputEnvironment.DIALOG
+            hint        = connectionMonitor.hint()
+            inputType   = CustomInputType.TEXT
+
+            // Re-validates on every keystroke so the submit button tracks whether the current text
+            // is a valid group id.
+            binding.inputEt.addTextChangedListener(
+                object : TextWatcher {
+                    override fun beforeTextChanged(c: CharSequence, s: Int, cnt: Int, after: Int) = Unit
+                    override fun onTextChanged(c: CharSequence, s: Int, before: Int, cnt: Int) = validateInput()
+                    override fun afterTextChanged(s: Editable) = Unit
+                },
+            )
+        }
+        binding.skip.run {
+            setUnderlineText(connectionMonitor.infoText())
+            setOnClickListener { requestJoinGroup() }
+        }
+        binding.submitButton.run {
+            size = CustomButtonSize.SMALL
+            text = connectionMonitor.confirmText()
+            // Starts inactive; only validateInput turns it on.
+            setIsActive(false)
+            setOnClickListener { performJoin() }
+        }
+    }
+
+    private fun requestJoinGroup() {
+        val dashboardData = groupIdViewModel.getUserProfile()
+        // Mutates the profile returned by the shared model before sending it for update.
+        dashboardData.isGroupMember = true
+        joinViewModel.updateProfile(dashboardData)
+    }
+
+    private fun validateInput() {
+        val isValid =  when {
+            !validateGroupId(binding.joinGroupInput.text).first -> false
+            else -> true
+        }
+        binding.submitButton.setIsActive(isValid)
+
+        // A server error stays while the text is still valid and is cleared once the text becomes
+        // invalid.
+        if (!isValid) {
+            binding.joinGroupInput.error = null
+        }
+    }
+
+    private fun performJoin() {
+        showLoader(true)
+        setSubmitEnabled(false)
+        // The whole form is locked while the pin request is pending.
+        binding.root.disableChildren()
+
+        joinViewModel.addToGroup(
+            AddToGroupRequest(pin = binding.joinGroupInput.text),
+        )
+        binding.joinGroupInput.error = null
+    }
+
+    private fun observeViewModels() {
+        joinViewModel.addToGroupResult.observe(viewLifecycleOwner) { result -> handleValidationState(result) }
+        joinViewModel.updateProfileResult.observe(viewLifecycleOwner) { result -> handleJoinState(result) }
+    }
+
+    private fun handleValidationState(result: BaseResponse<*>?) {
+        showLoader(false)
+
+        when (result) {
+            is BaseResponse.Success -> {
+                groupIdViewModel.refresh()
+                showMainPayload(connectionMonitor.successPayload())
+                dismiss()
+            }
+
+            is BaseResponse.Error -> {
+                val errorMsg = result.error?.errors?.pin?.get(0)
+                binding.joinGroupInput.error = errorMsg
+                // Reactivates submit so a corrected pin can be retried.
+                setSubmitEnabled(true)
+            }
+
+            else -> {}
+        }
+    }
+
+    private fun handleJoinState(result: BaseResponse<*>?) {
+        // A null result is ignored, so the dialog stays open.
+        if (result == null) return
+
+        when (result) {
+            is BaseResponse.Error -> showError(result)
+
+            is BaseResponse.Success -> {
+                // Assumes the success payload wraps a UserProfileModel; any other type throws
+                // here.
+                val response = result.data as BaseResponseModel<*>
+                val profile = response.data as UserProfileModel
+                // The shared model gets the server's profile, not the locally mutated one.
+                groupIdViewModel.updateUserProfile(profile)
+            }
+
+            else -> {}
+        }
+        // Loader is hidden and the dialog closed after both error and success.
+        showLoader(false)
+        dismiss()
+    }
+
+    private fun setSubmitEnabled(enabled: Boolean) {
+        binding.submitButton.setIsActive(enabled)
+    }
+}

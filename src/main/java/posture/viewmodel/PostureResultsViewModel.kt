@@ -1,0 +1,121 @@
+package posture.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.posture.model.AnalysisCategory
+import app.posture.model.AnalysisSelection
+import app.posture.repository.PostureRepository
+import app.store.Preferences
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import network.BaseResponse
+
+class PostureResultsViewModel(
+  private val repository: PostureRepository,
+  private val prefs: Preferences
+) : ViewModel() {
+
+  private val mutableAnalysisData = MutableLiveData<BaseResponse?>(null)
+  val analysisData: LiveData<BaseResponse?>
+    get() = mutableAnalysisData
+  private val mutableCategoryResult = MutableLiveData<BaseResponse?>(null)
+  val categoryResult: LiveData<BaseResponse?>
+    get() = mutableCategoryResult
+  private val mutableSelectedPosition = MutableLiveData(0)
+  val selectedPosition: LiveData<Int>
+    get() = mutableSelectedPosition
+  private val mutableDeleteResult = MutableLiveData<BaseResponse?>(null)
+  val deleteResult: LiveData<BaseResponse?>
+    get() = mutableDeleteResult
+
+  var selectedAnalysis: AnalysisSelection? = null
+
+  fun reset() {
+    // Uses value, so it must be called on the main thread; deleteResult is left as it is.
+    mutableAnalysisData.value = null
+    mutableCategoryResult.value = null
+    mutableSelectedPosition.value = 0
+  }
+
+  fun cancelRequests() {
+    viewModelScope.cancel()
+  }
+
+  // True when the stored expiry time has passed
+  fun isExpired(): Boolean = prefs.getExpiry() <= System.currentTimeMillis()
+
+  /**
+   * With no selectedAnalysis, both ids are sent as null.
+   */
+  fun updateCategoryAndName(newName: String) {
+
+    viewModelScope.launch(Dispatchers.IO) {
+      // Shares analysisData with getHealthAnalysisData, so observers see whichever request
+      // finishes last.
+      mutableAnalysisData.postValue(
+        repository.updateCategoryAndName(
+          id = selectedAnalysis?.id,
+          categoryId = selectedAnalysis?.category?.id,
+          newName = newName
+        )
+      )
+    }
+  }
+
+  fun addHealthAnalysisCategory(name: String?) {
+
+    viewModelScope.launch(Dispatchers.IO) {
+      mutableCategoryResult.postValue(
+        repository.addHealthAnalysisCategory(AnalysisCategory(id = null, categoryName = name))
+      )
+    }
+  }
+
+  fun deleteAnalysis(position: Int) {
+    viewModelScope.launch(Dispatchers.IO) {
+      mutableDeleteResult.postValue(repository.deleteAnalysis(position))
+    }
+  }
+
+  fun getHealthAnalysisData(id: Int?) {
+    viewModelScope.launch(Dispatchers.IO) {
+      mutableAnalysisData.postValue(repository.getHealthAnalysisData(id))
+    }
+  }
+
+  fun setSelectedPosition(position: Int) {
+    mutableSelectedPosition.value = position
+  }
+
+  /**
+   * Only this clears deleteResult; reset does not touch it.
+   */
+  fun clearDeleteResult() {
+    mutableDeleteResult.value = null
+  }
+
+  fun clearPrefs() {
+    prefs.clear()
+  }
+
+  // Apply updated category
+  fun applyAnalysisSelection(analysis: AnalysisCategory?) {
+
+    // Does nothing when no analysis is selected.
+    selectedAnalysis?.let {
+
+      // An id of -1 marks the default category, which is stored as a null id. A null analysis also
+      // gives a null id.
+      val isDefaultCategory = analysis?.id == -1
+
+      it.id = if (isDefaultCategory.not()) {
+        analysis?.id
+      } else {
+        null
+      }
+    }
+  }
+}
