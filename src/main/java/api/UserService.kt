@@ -1,8 +1,8 @@
 package api
 
 import com.selsazo.ipa.util.network.model.BaseResponseModel
-import dashboard.DashboardData
-import group.AddToGroupRequest
+import dashboard.model.DashboardData
+import dashboard.model.AddToGroupRequest
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET

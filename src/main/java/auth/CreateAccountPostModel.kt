@@ -7,8 +7,8 @@ import com.google.gson.annotations.SerializedName
  * keys.
  */
 data class CreateAccountPostModel(
-    @SerializedName("name")     private val name    : String,
-    @SerializedName("surname")  private val surname : String,
+    @SerializedName("name")     private val firstName: String,
+    @SerializedName("surname")  private val lastName : String,
     @SerializedName("email")    private val email   : String,
     @SerializedName("password") private val password: String
 )

@@ -1,7 +1,7 @@
 package network
 
 import app.store.AppContainer
-import client.NetworkClient
+import connectivity.NetworkClient
 import com.selsazo.ipa.util.network.model.ResponseError
 import com.google.gson.Gson
 import org.koin.core.component.KoinComponent
@@ -18,7 +18,7 @@ open class BaseResponseParser : KoinComponent {
      * Wraps a call so that every failure comes back as BaseResponse.Error rather than as an
      * exception.
      */
-    suspend fun <T> networkCall(call: suspend () -> Response<T>): BaseResponse<T?> {
+    suspend fun <T> networkCall(call: suspend () -> Response<T>): BaseResponse {
         if (!client.isConnected()) {
             // 9999 marks a request that was not sent because there is no connection
             val error = ResponseError(AppContainer.instance.noConnectionMessage)

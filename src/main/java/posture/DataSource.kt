@@ -2,12 +2,12 @@ package posture
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import com.selsazo.ipa.posture.model.response.PostureScoreResponseModel
+import app.health.model.PostureScoreResponseModel
 import com.selsazo.ipa.util.network.model.BaseResponsePaginationModel
 import network.BaseResponse
 import posture.viewmodel.PostureScoresViewModel
 
-class DataSource(private val viewModel: PostureScoresViewModel) : PagingSource<Int, PostureScoreResponseModel>() {
+class PostureDataSource(private val viewModel: PostureScoresViewModel) : PagingSource<Int, PostureScoreResponseModel>() {
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, PostureScoreResponseModel> {
         // Pages are 1-based; a null key means the initial load.
         val currentPage = params.key ?: 1
@@ -41,9 +41,9 @@ class DataSource(private val viewModel: PostureScoresViewModel) : PagingSource<I
 
     override fun getRefreshKey(state: PagingState<Int, PostureScoreResponseModel>): Int? {
         return state.anchorPosition?.let {
-            // Example: an anchor in a page with nextKey 3 gives refresh key 4.
-            state.closestPageToPosition(it)?.nextKey?.plus(1)
-                ?: state.closestPageToPosition(it)?.prevKey?.minus(1)
+            // The anchor's own page: e.g. a page with nextKey 3 (and no prevKey) gives refresh key 2.
+            state.closestPageToPosition(it)?.prevKey?.plus(1)
+                ?: state.closestPageToPosition(it)?.nextKey?.minus(1)
         }
     }
 }

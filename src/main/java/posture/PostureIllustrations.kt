@@ -69,4 +69,4 @@ private fun String?.illustrationDrawable() = when (this) {
 /**
  * Fetched once on first access, then reused for every label.
  */
-private val service: LocalizedStrings by lazy { AppContainer.getLocalizedStrings() }
+private val service: LocalizedStrings by lazy { AppContainer.localizedStrings() }

@@ -1,6 +1,6 @@
 package preview
 
-import frame.Frame
+import io.fotoapparat.preview.Frame
 
 interface PreviewFrameListener {
 

@@ -1,7 +1,7 @@
 package preview
 
-import camera.Resolution
-import camera.ScaleType
+import io.fotoapparat.parameter.Resolution
+import io.fotoapparat.parameter.ScaleType
 
 /**
  * A preview surface plus setters for how the preview is scaled and which resolution it has.

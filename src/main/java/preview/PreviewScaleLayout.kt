@@ -3,8 +3,8 @@ package preview
 import android.graphics.Rect
 import android.view.ViewGroup
 
-import camera.Resolution
-import camera.ScaleType
+import io.fotoapparat.parameter.Resolution
+import io.fotoapparat.parameter.ScaleType
 
 import kotlin.math.max
 import kotlin.math.min

@@ -13,7 +13,7 @@ import app.network.ConnectionMonitor
 import app.network.ConnectionState
 import app.store.AppContainer
 import app.strings.LocalizedStrings
-import app.ui.helpers.getFragmentColor
+import helpers.getFragmentColor
 import com.selsazo.ipa.R
 import com.selsazo.ipa.main.ui.MainActivity
 import kotlinx.coroutines.launch
@@ -26,7 +26,14 @@ abstract class BaseDialogTransparentFragment : DialogFragment() {
      * The cast fails unless the fragment is attached to a MainActivity.
      */
     val mainActivity: MainActivity by lazy { activity as MainActivity }
+    @get:JvmName("connectionMonitorStrings")
     val connectionMonitor: LocalizedStrings by lazy { AppContainer.localizedStrings() }
+    val strings get() = connectionMonitor
+    val translateModel get() = connectionMonitor
+
+    fun localization() = connectionMonitor
+
+    fun getConnectionMonitor() = connectionMonitor
     var connected = false
 
     override fun onStart() {

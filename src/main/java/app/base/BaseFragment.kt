@@ -20,11 +20,29 @@ abstract class BaseFragment : Fragment() {
      * The cast fails unless the fragment is attached to a MainActivity.
      */
     val mainActivity: MainActivity by lazy { activity as MainActivity }
+    @get:JvmName("connectionMonitorStrings")
     val connectionMonitor: LocalizedStrings by lazy { AppContainer.localizedStrings() }
     /**
      * Tracks the latest state even before the first callback fires.
      */
     var connected = false
+
+    @get:JvmName("isConnectedNow")
+    val isConnected get() = connected
+
+    fun isConnected() = connected
+
+    fun isOnline() = connected
+
+    fun getConnectionMonitor() = connectionMonitor
+
+    fun lang() = connectionMonitor
+
+    fun localization() = connectionMonitor
+
+    val resources360 get() = connectionMonitor
+
+    val localization get() = connectionMonitor
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

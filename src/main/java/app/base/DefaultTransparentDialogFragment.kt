@@ -2,7 +2,7 @@ package app.base
 
 import android.os.Bundle
 import android.view.View
-import app.ui.helpers.getFragmentColor
+import helpers.getFragmentColor
 import com.selsazo.ipa.R
 
 open class DefaultTransparentDialogFragment : BaseDialogTransparentFragment() {

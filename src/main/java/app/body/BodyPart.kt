@@ -20,7 +20,7 @@ class BodyPart(private val bodyPart: String, private val model: PainModel?) {
     var baseX: Int = 0
         private set
     var baseY: Int = 0
-    private val strings = AppContainer.getInstance().getTranslations()
+    private val strings = AppContainer.localizedStrings()
 
     /**
      * Runs after the property initializers above, so strings is set before loadFromModel reads it.

@@ -6,13 +6,13 @@ import android.view.ViewGroup
 import app.profile.model.CategoryModel
 import app.ui.binding.CategoryItemBinding
 import app.ui.binding.CategoryNaItemBinding
-import app.ui.helpers.collapse
-import app.ui.helpers.expand
-import app.ui.helpers.getContextDrawable
-import app.ui.helpers.hide
-import app.ui.helpers.rotateArrowDown
-import app.ui.helpers.rotateArrowUp
-import app.ui.helpers.setVisibleIf
+import helpers.collapse
+import helpers.expand
+import helpers.getContextDrawable
+import helpers.hide
+import helpers.rotateArrowDown
+import helpers.rotateArrowUp
+import helpers.setVisibleIf
 import com.selsazo.ipa.R
 
 // Id of the category and disease that is shown as a single checkbox item
@@ -27,6 +27,8 @@ class CategoryAdapter(
     val categoryList: List<CategoryModel?>,
     private val checkSubmitActive: () -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    val categories get() = categoryList
 
     private var selectedIndex: Int = RecyclerView.NO_POSITION
     private var expandedIndex: Int = RecyclerView.NO_POSITION
@@ -166,12 +168,12 @@ class CategoryAdapter(
         }
 
         private fun collapse() {
-            binding.arrowIv.rotateArrowUp()
+            binding.arrow.rotateArrowUp()
             binding.diseaseWrapper.collapse()
         }
 
         private fun expand() {
-            binding.arrowIv.rotateArrowDown()
+            binding.arrow.rotateArrowDown()
             binding.diseaseWrapper.expand()
         }
     }

@@ -27,7 +27,7 @@ private fun buildAuthClient(context: Context): OkHttpClient {
 
 private fun buildAuthRetrofit(context: Context): Retrofit {
 	return Retrofit.Builder()
-		.baseUrl("https://api.app.example/api/")
+		.baseUrl(apiBaseUrl)
 		.client(buildAuthClient(context))
 		.addConverterFactory(GsonConverterFactory.create())
 		.build()

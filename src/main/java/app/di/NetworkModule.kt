@@ -33,6 +33,12 @@ val networkModule = module {
 }
 
 /**
+ * The REST server of both Retrofit clients; the system property ipa.api.url points runs and tests
+ * at another server.
+ */
+var apiBaseUrl: String = System.getProperty("ipa.api.url") ?: "https://api.app.example/api/"
+
+/**
  * Seconds. Used for connect and read only; the write timeout stays at OkHttp's default.
  */
 private const val timeout: Long = 30
@@ -53,7 +59,7 @@ private fun buildHttpClient(context: Context): OkHttpClient {
 
 private fun buildMainRetrofit(context: Context): Retrofit {
 	return Retrofit.Builder()
-		.baseUrl("https://api.app.example/api/")
+		.baseUrl(apiBaseUrl)
 		.client(buildHttpClient(context))
 		.addConverterFactory(GsonConverterFactory.create())
 		.build()

@@ -13,7 +13,7 @@ class ProfileRepository(private val api: ProfileApi) :
 
     suspend fun getUserProfile() = networkCall { api.getUserProfile() }
 
-    suspend fun saveProfile(profile: UserProfileModel) = networkCall { api.saveProfile(profile) }
+    suspend fun saveProfile(profile: UserProfileModel?) = networkCall { api.saveProfile(profile) }
 
     suspend fun getMedicalHistory() = networkCall { api.getMedicalHistory() }
 

@@ -1,6 +1,6 @@
 package app.store
 
-import app.ui.helpers.formatTwoDigits
+import helpers.formatTwoDigits
 import app.util.Logger
 import java.text.DateFormat
 import java.time.Instant

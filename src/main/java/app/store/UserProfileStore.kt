@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.profile.model.DiseaseModel
-import app.profile.model.MedicalHistoryModel
+import app.profile.model.CategoryModel as MedicalHistoryModel
 import app.profile.model.UserProfileModel
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.Flow
@@ -19,7 +19,7 @@ class UserProfileStore(private val context: Context, private val gson: Gson) {
         model: UserProfileModel?
     ): UserProfileModel? {
         // Rebuilt from scratch on every save, in history order. Duplicate ids are kept.
-        val userMedicalHistoryIds = mutableListOf<Int>()
+        val userMedicalHistoryIds = arrayListOf<Int>()
         val medicalHistory: List<MedicalHistoryModel>? = model?.medicalHistory
         if (medicalHistory != null) {
             for (medicalHistoryModel in medicalHistory) {
@@ -39,7 +39,7 @@ class UserProfileStore(private val context: Context, private val gson: Gson) {
                     for (diseaseModel in diseases2) {
                         if (diseaseModel != null) {
                             diseaseModel.id?.let { userMedicalHistoryIds.add(it) }
-                            diseaseModel.selected = true
+                            diseaseModel.isSelected = true
                         }
                     }
                 }

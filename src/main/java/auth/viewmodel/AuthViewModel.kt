@@ -34,9 +34,9 @@ class AuthViewModel(
      * launch returns at once, so this returns before the request finishes, and the response
      * arrives through createAccountLiveData.
      */
-    suspend fun createAccount(postModel: CreateAccountPostModel?) {
+    suspend fun createAccount(createAccountPostModel: CreateAccountPostModel) {
         viewModelScope.launch(Dispatchers.IO) {
-            createAccountResult.value = authRepository.createAccount(postModel)
+            createAccountResult.postValue(authRepository.createAccount(createAccountPostModel))
         }
     }
 
@@ -45,9 +45,9 @@ class AuthViewModel(
     val profileLiveData: LiveData<BaseResponse>
         get() = profileResult
 
-    fun getUserProfile() {
+    fun fetchUserProfile() {
         viewModelScope.launch(Dispatchers.IO) {
-            profileResult.value = profileRepository.getUserProfile()
+            profileResult.postValue(profileRepository.getUserProfile())
         }
     }
 
@@ -58,9 +58,9 @@ class AuthViewModel(
 
     fun googleLogin(postModel: LoginPostModel) {
         viewModelScope.launch(Dispatchers.IO) {
-            // The same userLogin request as userLogin, but posted to its own LiveData so the two
+            // The same userLogin request as login, but posted to its own LiveData so the two
             // flows are observed separately.
-            googleLoginResult.value = authRepository.userLogin(postModel)
+            googleLoginResult.postValue(authRepository.userLogin(postModel))
         }
     }
 
@@ -68,6 +68,9 @@ class AuthViewModel(
      * Unlike the other results, this MutableLiveData is public, so callers can also write to it.
      */
     val userLoginResult = MutableLiveData<BaseResponse>()
+
+    val userLoginLiveData: LiveData<BaseResponse>
+        get() = userLoginResult
 
     fun saveOAuthResponse(oauthResponseModel: OauthResponseModel) {
         // Called directly rather than launched in viewModelScope.
@@ -77,13 +80,13 @@ class AuthViewModel(
     fun saveUserProfileModel(userProfileModel: UserProfileModel?) {
         // No dispatcher is given, so this runs on viewModelScope's main dispatcher.
         viewModelScope.launch {
-            datastore.saveUserProfile(userProfileModel = userProfileModel)
+            datastore.saveUserProfile(userProfileModel)
         }
     }
 
-    fun userLogin(postModel: LoginPostModel) {
+    fun login(loginPostModel: LoginPostModel) {
         viewModelScope.launch(Dispatchers.IO) {
-            userLoginResult.value = authRepository.userLogin(postModel)
+            userLoginResult.postValue(authRepository.userLogin(loginPostModel))
         }
     }
 

@@ -23,9 +23,9 @@ class ResetPasswordViewModel(
      * Returns as soon as the request is launched, and the response is delivered through
      * resetResultLiveData.
      */
-    suspend fun sendForgottenPassword(postModel: ForgottenPasswordPostModel?) {
+    suspend fun sendForgottenPassword(postModel: ForgottenPasswordPostModel) {
         this.viewModelScope.launch(Dispatchers.IO) {
-            resetResult.value = repository.forgottenPassword(postModel)
+            resetResult.postValue(repository.forgottenPassword(postModel))
         }
     }
 

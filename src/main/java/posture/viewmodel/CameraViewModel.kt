@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.posture.model.AnalysisRequest
+import app.posture.request.AnalysisRequest
 import app.posture.repository.PostureRepository
 import app.store.Preferences
 import kotlinx.coroutines.Dispatchers
@@ -43,7 +43,7 @@ class CameraViewModel(
     }
   }
 
-  fun sendImage(imageFile: File) {
+  fun uploadImage(imageFile: File) {
     viewModelScope.launch(Dispatchers.IO) {
       // If several results are posted before the main thread runs, observers only see the last
       // one.

@@ -5,7 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.posture.model.AnalysisCategory
-import app.posture.model.AnalysisSelection
+import com.selsazo.ipa.posture.model.response.results.AnalysisCategoryModel
+import com.selsazo.ipa.posture.model.response.results.HealthAnalysisModel as AnalysisSelection
 import app.posture.repository.PostureRepository
 import app.store.Preferences
 import kotlinx.coroutines.Dispatchers
@@ -19,13 +20,13 @@ class PostureResultsViewModel(
 ) : ViewModel() {
 
   private val mutableAnalysisData = MutableLiveData<BaseResponse?>(null)
-  val analysisData: LiveData<BaseResponse?>
+  val analysisResult: LiveData<BaseResponse?>
     get() = mutableAnalysisData
   private val mutableCategoryResult = MutableLiveData<BaseResponse?>(null)
   val categoryResult: LiveData<BaseResponse?>
     get() = mutableCategoryResult
   private val mutableSelectedPosition = MutableLiveData(0)
-  val selectedPosition: LiveData<Int>
+  val dialogResult: LiveData<Int>
     get() = mutableSelectedPosition
   private val mutableDeleteResult = MutableLiveData<BaseResponse?>(null)
   val deleteResult: LiveData<BaseResponse?>
@@ -47,6 +48,11 @@ class PostureResultsViewModel(
   // True when the stored expiry time has passed
   fun isExpired(): Boolean = prefs.getExpiry() <= System.currentTimeMillis()
 
+  // The in-app review is asked for once
+  fun shouldRequestReview(): Boolean = !prefs.isReviewRequested()
+
+  fun markReviewRequested() = prefs.setReviewRequested()
+
   /**
    * With no selectedAnalysis, both ids are sent as null.
    */
@@ -58,8 +64,8 @@ class PostureResultsViewModel(
       mutableAnalysisData.postValue(
         repository.updateCategoryAndName(
           id = selectedAnalysis?.id,
-          categoryId = selectedAnalysis?.category?.id,
-          newName = newName
+          typeId = selectedAnalysis?.category?.id,
+          name = newName
         )
       )
     }
@@ -102,17 +108,17 @@ class PostureResultsViewModel(
   }
 
   // Apply updated category
-  fun applyAnalysisSelection(analysis: AnalysisCategory?) {
+  fun applyAnalysisSelection(analysis: AnalysisCategoryModel?) {
 
     // Does nothing when no analysis is selected.
     selectedAnalysis?.let {
 
-      // An id of -1 marks the default category, which is stored as a null id. A null analysis also
-      // gives a null id.
+      // An id of -1 marks the default category, which is stored as no category. A null analysis
+      // also gives no category.
       val isDefaultCategory = analysis?.id == -1
 
-      it.id = if (isDefaultCategory.not()) {
-        analysis?.id
+      it.category = if (isDefaultCategory.not()) {
+        analysis
       } else {
         null
       }

@@ -33,13 +33,13 @@ class PostureScoresViewModel(
   /**
    * Every call replaces currentPage, even when the repository returns null.
    */
-  suspend fun getPage(page: Int): BaseResponse? {
+  suspend fun loadPage(page: Int): BaseResponse? {
     currentPage = repository.getPostureScores(page)
     return currentPage
   }
 
-  fun getPagingData(): Flow<PagingData<PostureScoreResponseModel>> {
-    // Each call builds a new Pager with its own cache, so reuse one returned flow.
+  val pagingData: Flow<PagingData<PostureScoreResponseModel>> get() {
+    // Each read builds a new Pager with its own cache, so reuse one returned flow.
     return Pager(
       config = PagingConfig(pageSize = 1),
       pagingSourceFactory = { PostureDataSource(this) }

@@ -1,4 +1,4 @@
-package profile.viewmodel
+package viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -15,7 +15,7 @@ class DeleteAccountViewModel(
 
     private val result = MutableLiveData<BaseResponse>()
 
-    fun deleteProfile() {
+    fun deleteAccount() {
         // postValue is required because this runs on an IO thread; setValue would throw off the
         // main thread.
         viewModelScope.launch(Dispatchers.IO) {
@@ -26,5 +26,5 @@ class DeleteAccountViewModel(
     /**
      * Exposes the mutable source as read-only LiveData, so only this class can post results.
      */
-    fun getResult(): LiveData<BaseResponse> = result
+    val state: LiveData<BaseResponse> get() = result
 }

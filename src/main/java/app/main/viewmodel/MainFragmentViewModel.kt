@@ -16,7 +16,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import network.BaseResponse
-import oauth.OAuthResponseModel
+import oauth.OauthResponseModel as OAuthResponseModel
 
 class MainFragmentViewModel(
     private val authRepository: AuthRepository,
@@ -50,7 +50,7 @@ class MainFragmentViewModel(
      */
     fun cancelRequests() = viewModelScope.cancel()
     fun saveOAuthResponse(oauthResponseModel: OAuthResponseModel) {
-        prefs.saveResponseModel(oauthResponseModel)
+        prefs.saveOAuthResponse(oauthResponseModel)
     }
     fun saveTranslateModel(translateModel: LocalizedStrings) {
         prefs.saveTranslateModel(translateModel)

@@ -2,7 +2,7 @@ package app.posture.repository
 
 import app.posture.api.PostureApi
 import app.posture.model.AnalysisCategory
-import app.posture.model.AnalysisSelection
+
 import app.posture.request.AnalysisRequest
 import app.posture.request.CategoryNameRequest
 import app.health.model.CreateHealthAnalysisModel

@@ -4,6 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
+// The stored profile's medical_history entries have the same shape as the catalogue's categories
+typealias MedicalHistoryModel = CategoryModel
+
 data class CategoryModel(
   @SerializedName("diseases") var diseases: List<DiseaseModel?>? = null,
   @SerializedName("id") val id: Int? = null,
@@ -12,6 +15,11 @@ data class CategoryModel(
   var selectedDiseases: Int = 0
 ) : Parcelable
 {
+  // The names the adapter and the profile screen use (no backing fields)
+  @set:JvmName("setExpandedAlias") var expanded: Boolean get() = isExpanded; set(value) { isExpanded = value }
+  val categoryId get() = id
+  val title get() = category
+
   override fun describeContents(): Int
   {
      return 0

@@ -10,6 +10,10 @@ data class DiseaseModel(
   var isSelected: Boolean?=false
 ) : Parcelable
 {
+  // The names the adapters and the screens use (no backing fields)
+  @set:JvmName("setSelectedAlias") var selected: Boolean? get() = isSelected; set(value) { isSelected = value }
+  val name get() = disease
+
   override fun describeContents(): Int
   {
      return 0

@@ -25,6 +25,15 @@ data class UserProfileModel(
   @SerializedName("timezone") var timezone: String?=null
 ) : Parcelable {
 
+  // The names the screens use for the fields above (no backing fields, so Gson and the parcel skip them)
+  val firstName get() = name
+  val lastName get() = surname
+  val birthDate get() = dateOfBirth
+  val gender get() = sex
+  val laterality get() = dominantSide
+  val weightUnits get() = measureUnit
+  val units get() = measureUnit
+
   // Reads the height string as a number; writing rounds to 5 decimals and stores it as text ("0" for null)
   var heightValue: Double? = null
     get() = height?.toDouble()

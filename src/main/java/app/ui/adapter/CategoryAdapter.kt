@@ -1,11 +1,11 @@
 package app.ui.adapter
 
-import analysis.AnalysisCategory
+import com.selsazo.ipa.posture.model.response.results.AnalysisCategoryModel as AnalysisCategory
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.AnalysisCategoryItemBinding
-import app.ui.helpers.getContextDrawable
+import helpers.getContextDrawable
 import com.selsazo.ipa.R
 
 /**

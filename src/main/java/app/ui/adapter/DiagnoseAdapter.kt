@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.store.AppContainer
 import app.ui.binding.DiagnoseItemBinding
-import app.ui.helpers.collapse
-import app.ui.helpers.expand
-import app.ui.helpers.rotateArrowDown
-import app.ui.helpers.rotateArrowUp
-import app.ui.helpers.show
+import helpers.collapse
+import helpers.expand
+import helpers.rotateArrowDown
+import helpers.rotateArrowUp
+import helpers.show
 import com.bumptech.glide.Glide
 
 class DiagnoseAdapter(private val diagnoses: List<DiagnoseModel>?) :

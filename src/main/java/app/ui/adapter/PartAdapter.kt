@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.store.AppContainer
 import app.ui.binding.ItemPartBinding
-import app.ui.helpers.collapse
-import app.ui.helpers.expand
-import app.ui.helpers.rotateArrowDown
-import app.ui.helpers.rotateArrowUp
+import helpers.collapse
+import helpers.expand
+import helpers.rotateArrowDown
+import helpers.rotateArrowUp
 
 /**
  * Each part row expands to show its own nested list of diagnoses.

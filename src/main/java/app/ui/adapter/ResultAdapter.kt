@@ -10,7 +10,7 @@ import app.health.model.PostureScoreResponseModel
 import app.store.AppContainer
 import app.store.DateFormatUtil
 import app.ui.binding.ItemPostureScoreBinding
-import app.ui.helpers.getContextColor
+import helpers.getContextColor
 import com.selsazo.ipa.R
 
 class ResultAdapter(
@@ -46,7 +46,7 @@ class ResultAdapter(
 
         fun bind(item: PostureScoreResponseModel) = with(binding) {
             categoryTv.text = item.category ?: repository.postureScoresAdapterNoCategory
-            dateTv.text = DateFormatUtil.instance.formatDateTime(item.createdAt)
+            dateTv.text = DateFormatUtil.formatDateTime(item.createdAt)
             // For example, numeration 5 and name "Back" give "#5 Back". A missing name gives "#5
             // ".
             titleTv.text = "#" + item.numeration + " " + (item.name ?: "")

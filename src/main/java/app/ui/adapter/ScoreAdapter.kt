@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.store.AppContainer
 import app.ui.binding.InterpretationItemBinding
-import app.ui.helpers.getContextDrawable
-import app.ui.helpers.setGoneIf
+import helpers.getContextDrawable
+import helpers.setGoneIf
 import com.selsazo.ipa.R
 import interpretation.InterpretationModel
 
@@ -23,18 +23,18 @@ class ScoreAdapter : RecyclerView.Adapter<ScoreAdapter.ScoreViewHolder>() {
      */
     private val scores: MutableList<InterpretationModel> = mutableListOf(
         InterpretationModel(
-            title = repository.postureScoresExcellentTitle,
-            description = repository.postureScoresExcellentDescription,
+            title = repository.postureResultsExcellentTitle,
+            description = repository.postureResultsExcellentDescription,
             iconRes = R.drawable.ic_illustration_excellent_score
         ),
         InterpretationModel(
-            title = repository.postureScoresGoodTitle,
-            description = repository.postureScoresGoodDescription,
+            title = repository.postureResultsGoodTitle,
+            description = repository.postureResultsGoodDescription,
             iconRes = R.drawable.ic_illustration_good_score
         ),
         InterpretationModel(
-            title = repository.postureScoresFairTitle,
-            description = repository.postureScoresFairDescription,
+            title = repository.postureResultsFairTitle,
+            description = repository.postureResultsFairDescription,
             iconRes = R.drawable.ic_illustration_fair_score
         ),
         InterpretationModel(
@@ -79,7 +79,7 @@ class ScoreAdapter : RecyclerView.Adapter<ScoreAdapter.ScoreViewHolder>() {
             interpretationTitle.text = model?.title
             interpretationDescription.text = model?.description
             // The last item has no divider below it
-            divider.setGoneIf(m() + 1 == scores.size)
+            divider.setGoneIf(bindingAdapterPosition + 1 == scores.size)
         }
 
     }

@@ -24,10 +24,10 @@ public final class DashboardBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final FeatureSectionBinding aboutUs;
+  public final InfoItemBinding aboutUs;
 
   @NonNull
-  public final AnalyzePostureBinding analyzePosture;
+  public final InfoDialogBinding analyzePosture;
 
   @NonNull
   public final ConstraintLayout chartContainer;
@@ -39,19 +39,19 @@ public final class DashboardBinding {
   public final AppCompatTextView chartTitleTv;
 
   @NonNull
-  public final FeatureSectionBinding completeProfile;
+  public final InfoItemBinding completeProfile;
 
   @NonNull
-  public final FeatureSectionBinding joinGroup;
+  public final InfoItemBinding joinGroup;
 
   @NonNull
   public final NestedScrollView nsv;
 
   @NonNull
-  public final PostureScoreBinding ourTechnology;
+  public final LearnMoreBinding ourTechnology;
 
   @NonNull
-  public final PostureScoreBinding postureScores;
+  public final LearnMoreBinding postureScores;
 
   @NonNull
   public final PreviousAnalysisChart previousAnalysisChart;
@@ -59,12 +59,12 @@ public final class DashboardBinding {
   @NonNull
   public final CustomToolbar toolbar;
 
-  private DashboardBinding(@NonNull ConstraintLayout rootView, @NonNull FeatureSectionBinding aboutUs,
-      @NonNull AnalyzePostureBinding analyzePosture, @NonNull ConstraintLayout chartContainer,
+  private DashboardBinding(@NonNull ConstraintLayout rootView, @NonNull InfoItemBinding aboutUs,
+      @NonNull InfoDialogBinding analyzePosture, @NonNull ConstraintLayout chartContainer,
       @NonNull AppCompatTextView chartDescriptionTv, @NonNull AppCompatTextView chartTitleTv,
-      @NonNull FeatureSectionBinding completeProfile, @NonNull FeatureSectionBinding joinGroup,
-      @NonNull NestedScrollView nsv, @NonNull PostureScoreBinding ourTechnology,
-      @NonNull PostureScoreBinding postureScores,
+      @NonNull InfoItemBinding completeProfile, @NonNull InfoItemBinding joinGroup,
+      @NonNull NestedScrollView nsv, @NonNull LearnMoreBinding ourTechnology,
+      @NonNull LearnMoreBinding postureScores,
       @NonNull PreviousAnalysisChart previousAnalysisChart, @NonNull CustomToolbar toolbar) {
     this.rootView = rootView;
     this.aboutUs = aboutUs;
@@ -110,14 +110,14 @@ public final class DashboardBinding {
       if (aboutUs == null) {
         break missingId;
       }
-      FeatureSectionBinding binding_aboutUs = FeatureSectionBinding.bind(aboutUs);
+      InfoItemBinding binding_aboutUs = InfoItemBinding.bind(aboutUs);
 
       id = R.id.analyze_posture;
       View analyzePosture = ViewBindings.findChildViewById(rootView, id);
       if (analyzePosture == null) {
         break missingId;
       }
-      AnalyzePostureBinding binding_analyzePosture = AnalyzePostureBinding.bind(analyzePosture);
+      InfoDialogBinding binding_analyzePosture = InfoDialogBinding.bind(analyzePosture);
 
       // The id chart_container_cl backs the field chartContainer. Keep the two in step when
       // renaming.
@@ -144,14 +144,14 @@ public final class DashboardBinding {
       if (completeProfile == null) {
         break missingId;
       }
-      FeatureSectionBinding binding_completeProfile = FeatureSectionBinding.bind(completeProfile);
+      InfoItemBinding binding_completeProfile = InfoItemBinding.bind(completeProfile);
 
       id = R.id.join_group;
       View joinGroup = ViewBindings.findChildViewById(rootView, id);
       if (joinGroup == null) {
         break missingId;
       }
-      FeatureSectionBinding binding_joinGroup = FeatureSectionBinding.bind(joinGroup);
+      InfoItemBinding binding_joinGroup = InfoItemBinding.bind(joinGroup);
 
       id = R.id.nsv;
       NestedScrollView nsv = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
@@ -159,21 +159,21 @@ public final class DashboardBinding {
         break missingId;
       }
 
-      // ourTechnology and postureScores are both bound with PostureScoreBinding. Each section must
+      // ourTechnology and postureScores are both bound with LearnMoreBinding. Each section must
       // therefore carry every child that binding expects.
       id = R.id.our_technology;
       View ourTechnology = ViewBindings.findChildViewById(rootView, id);
       if (ourTechnology == null) {
         break missingId;
       }
-      PostureScoreBinding binding_ourTechnology = PostureScoreBinding.bind(ourTechnology);
+      LearnMoreBinding binding_ourTechnology = LearnMoreBinding.bind(ourTechnology);
 
       id = R.id.posture_scores;
       View postureScores = ViewBindings.findChildViewById(rootView, id);
       if (postureScores == null) {
         break missingId;
       }
-      PostureScoreBinding binding_postureScores = PostureScoreBinding.bind(postureScores);
+      LearnMoreBinding binding_postureScores = LearnMoreBinding.bind(postureScores);
 
       // This id is camelCase, unlike the others, so a layout rename must match it exactly.
       id = R.id.previousAnalysisChart;

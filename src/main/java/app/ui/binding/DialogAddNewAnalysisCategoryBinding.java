@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
@@ -52,7 +53,7 @@ public final class DialogAddNewAnalysisCategoryBinding {
 
   @NonNull
   public static DialogAddNewAnalysisCategoryBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.dialog_add_new_analysis_category, parent, false);
     if (attachToParent) {
       parent.addView(root);

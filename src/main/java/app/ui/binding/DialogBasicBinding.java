@@ -30,6 +30,10 @@ public final class DialogBasicBinding {
   @NonNull
   public final HeaderDialogBinding itemHeader;
 
+  // The names LogoutDialog uses for the header and footer
+  public final HeaderDialogBinding header;
+  public final DialogButtonsBinding footer;
+
   private DialogBasicBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView descriptionTv, @NonNull DialogButtonsBinding itemFooter,
       @NonNull HeaderDialogBinding itemHeader) {
@@ -37,6 +41,8 @@ public final class DialogBasicBinding {
     this.descriptionTv = descriptionTv;
     this.itemFooter = itemFooter;
     this.itemHeader = itemHeader;
+    this.header = itemHeader;
+    this.footer = itemFooter;
   }
 
   @NonNull

@@ -23,11 +23,21 @@ public final class DialogButtonsBinding {
   @NonNull
   public final AppCompatTextView submitTv;
 
+  // The names the dialogs use for the two buttons
+  public final AppCompatTextView cancelButton;
+  public final AppCompatTextView confirmButton;
+  public final AppCompatTextView saveButton;
+  public final AppCompatTextView submitButton;
+
   private DialogButtonsBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView cancelTv, @NonNull AppCompatTextView submitTv) {
     this.rootView = rootView;
     this.cancelTv = cancelTv;
     this.submitTv = submitTv;
+    this.cancelButton = cancelTv;
+    this.confirmButton = submitTv;
+    this.saveButton = submitTv;
+    this.submitButton = submitTv;
   }
 
   @NonNull

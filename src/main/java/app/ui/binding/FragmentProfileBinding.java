@@ -30,7 +30,7 @@ public final class FragmentProfileBinding {
   public final CustomProfileItem basicDetailsItem;
 
   @NonNull
-  public final AnalyzePostureBinding completeProfileItem;
+  public final InfoDialogBinding completeProfileItem;
 
   @NonNull
   public final CustomProfileItem contactUsItem;
@@ -112,7 +112,7 @@ public final class FragmentProfileBinding {
    */
   private FragmentProfileBinding(@NonNull ConstraintLayout rootView,
       @NonNull CustomProfileItem basicDetailsItem,
-      @NonNull AnalyzePostureBinding completeProfileItem,
+      @NonNull InfoDialogBinding completeProfileItem,
       @NonNull CustomProfileItem contactUsItem, @NonNull CustomProfileItem dateOfBirthItem,
       @NonNull LinearLayoutCompat deleteAccountLl, @NonNull AppCompatTextView deleteAccountTv,
       @NonNull CustomProfileItem dominantSideItem, @NonNull CustomProfileItem emailItem,
@@ -194,8 +194,8 @@ public final class FragmentProfileBinding {
         break missingId;
       }
       // completeProfileItem is wrapped in its own binding. A view missing inside it fails in
-      // AnalyzePostureBinding.bind and is reported with that layout's ID.
-      AnalyzePostureBinding binding_completeProfileItem = AnalyzePostureBinding.bind(completeProfileItem);
+      // InfoDialogBinding.bind and is reported with that layout's ID.
+      InfoDialogBinding binding_completeProfileItem = InfoDialogBinding.bind(completeProfileItem);
 
       id = R.id.contact_us_item;
       CustomProfileItem contactUsItem = (CustomProfileItem) a_2.a(rootView, id);

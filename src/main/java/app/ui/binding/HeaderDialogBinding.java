@@ -20,10 +20,16 @@ public final class HeaderDialogBinding {
   @NonNull
   public final AppCompatTextView headerDialogTitleTv;
 
+  // The names the dialogs use for the title view
+  public final AppCompatTextView title;
+  public final AppCompatTextView descriptionTv;
+
   private HeaderDialogBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView headerDialogTitleTv) {
     this.rootView = rootView;
     this.headerDialogTitleTv = headerDialogTitleTv;
+    this.title = headerDialogTitleTv;
+    this.descriptionTv = headerDialogTitleTv;
   }
 
   @NonNull

@@ -19,9 +19,9 @@ import com.selsazo.ipa.util.network.model.BaseResponseModel
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.messaging.FirebaseMessaging
-import connectivity.ConnectivityState
+import app.network.ConnectionState as ConnectivityState
 import connectivity.NetworkClient
-import events.connectivityState
+import app.network.ConnectionMonitor.connectionState as connectivityState
 import events.logoutSignals
 import helpers.getContextColor
 import helpers.getContextDrawable
@@ -187,7 +187,7 @@ class MainActivity : AppCompatActivity() {
         result ?: return
         when (result) {
             is BaseResponse.Error -> handleErrorResponse(result)
-            is BaseResponse.Success<*> -> {
+            is BaseResponse.Success -> {
                 // These casts throw ClassCastException if the payload has another type.
                 val response = result.value as BaseResponseModel<*>
                 profileViewModel.saveUserProfileModel(response.data as UserProfileModel)
@@ -268,7 +268,7 @@ class MainActivity : AppCompatActivity() {
         // Google sign-out and reset of defaults run only when logoutUser() reports success.
         if (profileViewModel.logoutUser()) {
             googleSignInClient?.signOut()
-            MainApplication.registerDefaults(this)
+            MainApplication.restart(this)
         }
     }
 

@@ -4,10 +4,13 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import app.di.AppModules
-import k8.d_2
+import com.google.firebase.FirebaseApp
+import com.google.firebase.crashlytics.ktx.crashlytics
+import com.google.firebase.ktx.Firebase
 import logging.LogTree
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import timber.log.Timber
 
 class MainApplication : Application() {
 
@@ -20,8 +23,8 @@ class MainApplication : Application() {
             modules(AppModules.getModules())
         }
 
-        d_2.p(applicationContext)
-        a9.a_2.a(r9.a_2.a).d(true)
+        FirebaseApp.initializeApp(applicationContext)
+        Firebase.crashlytics.setCrashlyticsCollectionEnabled(true)
 
         registerDefaults()
 
@@ -29,9 +32,9 @@ class MainApplication : Application() {
 
     private fun registerDefaults() {
         val treeDebug = LogTree()
-        te.a_2.a.k(treeDebug)
+        Timber.plant(treeDebug)
         val treeRelease = LogTree()
-        te.a_2.a.k(treeRelease)
+        Timber.plant(treeRelease)
     }
 
     companion object {

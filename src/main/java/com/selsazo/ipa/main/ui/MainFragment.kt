@@ -11,9 +11,9 @@ import app.base.BaseFragment
 import app.main.viewmodel.MainFragmentViewModel
 import app.profile.model.UserProfileModel
 import app.store.AppContainer
-import app.strings.TranslateModel
+import app.strings.LocalizedStrings as TranslateModel
 import app.ui.binding.FragmentMainBinding
-import app.ui.helpers.getFragmentDrawable
+import helpers.getFragmentDrawable
 import auth.LoginPostModel
 import com.selsazo.ipa.R
 import com.selsazo.ipa.util.network.model.BaseResponseModel
@@ -25,6 +25,7 @@ import oauth.OauthResponseModel
 import oauth.hasSession
 import oauth.isTokenValid
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
 
 class MainFragment : BaseFragment() {
 
@@ -66,15 +67,15 @@ class MainFragment : BaseFragment() {
     fun observeViewModel() {
         // Bound to the view lifecycle, so observers stop with the view and are not doubled when it
         // is recreated.
-        viewModel.userProfileLiveData.observe(viewLifecycleOwner) { result ->
+        viewModel.getUserProfileLiveData().observe(viewLifecycleOwner) { result ->
             handleProfileResult(result)
         }
 
-        viewModel.translateLiveData.observe(viewLifecycleOwner) { result ->
+        viewModel.getTranslateLiveData().observe(viewLifecycleOwner) { result ->
             handleTranslateResult(result)
         }
 
-        viewModel.tokenLiveData.observe(viewLifecycleOwner) { result ->
+        viewModel.getTokenLiveData().observe(viewLifecycleOwner) { result ->
             handleOauthResult(result)
         }
     }
@@ -104,10 +105,10 @@ class MainFragment : BaseFragment() {
     }
 
 
-    private fun handleOauthResult(result: BaseResponse<*>?) {
+    private fun handleOauthResult(result: BaseResponse?) {
         when (result) {
             is BaseResponse.Error -> showMessage(result)
-            is BaseResponse.Success<*> -> {
+            is BaseResponse.Success -> {
                 viewModel.saveOAuthResponse(result.value as OauthResponseModel)
                 viewModel.fetchUserProfile()
             }
@@ -116,10 +117,10 @@ class MainFragment : BaseFragment() {
         }
     }
 
-    private fun handleTranslateResult(result: BaseResponse<*>?) {
+    private fun handleTranslateResult(result: BaseResponse?) {
         when (result) {
             is BaseResponse.Error -> showMessage(result)
-            is BaseResponse.Success<*> -> {
+            is BaseResponse.Success -> {
                 viewModel.saveTranslateModel(result.value as TranslateModel)
 
                 if (isForceUpdateRequired()) {
@@ -146,10 +147,10 @@ class MainFragment : BaseFragment() {
     }
 
 
-    private fun handleProfileResult(result: BaseResponse<*>?) {
+    private fun handleProfileResult(result: BaseResponse?) {
         when (result) {
             is BaseResponse.Error -> showMessage(result)
-            is BaseResponse.Success<*> -> {
+            is BaseResponse.Success -> {
                 val value = result.value as BaseResponseModel<*>
                 val model = value.data as UserProfileModel
                 // The profile is saved before the one-second pause and navigation. The inclusive
@@ -220,7 +221,7 @@ class MainFragment : BaseFragment() {
         } catch (e: Exception) {
             // Any failure while reading the stored session is only logged, so no navigation
             // happens.
-            te.a_2.a.c(e)
+            Timber.e(e)
         }
     }
 
@@ -228,9 +229,9 @@ class MainFragment : BaseFragment() {
         try {
             // The build's own 271 is compared with the server minimum. A non-numeric value throws,
             // is logged, and the check returns false, so startup goes on.
-            return 271 < connectionMonitor.getMinVersion().toInt()
+            return 271 < connectionMonitor.applicationVersionCode.toInt()
         } catch (e: Exception) {
-            te.a_2.a.c(e)
+            Timber.e(e)
         }
         return false
     }

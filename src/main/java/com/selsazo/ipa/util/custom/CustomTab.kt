@@ -3,14 +3,14 @@ package com.selsazo.ipa.util.custom
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
-import androidx.appcompat.widget.f_2
+import androidx.appcompat.widget.AppCompatButton
 import com.selsazo.ipa.R
 import helpers.getContextDrawable
 
 class CustomTab @JvmOverloads constructor(context: Context,
                                           attrs: AttributeSet? = null,
                                           defStyleAttr: Int = 0
-) : f_2(context, attrs, defStyleAttr) {
+) : AppCompatButton(context, attrs, defStyleAttr) {
 
 	init {
 		height = resources.getDimensionPixelSize(R.dimen.custom_tab_height)

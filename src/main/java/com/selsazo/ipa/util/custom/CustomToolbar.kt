@@ -21,7 +21,7 @@ class CustomToolbar @JvmOverloads constructor(
 	 * Translations are fetched on first use, not when the toolbar is inflated.
 	 */
 	private val translateModel: LocalizedStrings by lazy {
-		AppContainer.getTranslations()
+		AppContainer.localizedStrings()
 	}
 
 	var binding: CustomToolbarBinding
@@ -65,7 +65,7 @@ class CustomToolbar @JvmOverloads constructor(
 	 */
 	fun setProfileDataTitle(step: Int) {
 		binding.apply {
-			toolbarTitle.text = translateModel.surveyProgressTitle
+			toolbarTitle.text = translateModel.customToolbarProfileDataTitle
 				.replace("%s1", step.toString())
 				.replace("%s2", resources.getInteger(R.integer.survey_max_steps).toString())
 		}
@@ -76,4 +76,8 @@ class CustomToolbar @JvmOverloads constructor(
 			toolbarTitle.text = title
 		}
 	}
+
+	var title: String
+		get() = binding.toolbarTitle.text.toString()
+		@JvmName("assignTitle") set(value) = setTitle(value)
 }

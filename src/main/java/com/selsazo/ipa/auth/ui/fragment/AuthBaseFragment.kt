@@ -16,10 +16,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import app.base.BaseFragment
-import browser.CustomBrowserModel
+import browser.BrowserArgs as CustomBrowserModel
 import com.selsazo.ipa.R
-import com.selsazo.ipa.auth.model.response.OauthResponseModel
-import com.selsazo.ipa.profile.model.response.UserProfileModel
+import oauth.OauthResponseModel
+import app.profile.model.UserProfileModel
 import com.selsazo.ipa.util.network.model.BaseResponseModel
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -53,18 +53,18 @@ open class AuthBaseFragment : BaseFragment() {
                     .result
                     .also { setMainLoading(true) }
                     .also {
-                        viewModel.userLogin(
+                        viewModel.googleLogin(
                             LoginPostModel(
-                                loginType = "social",
-                                email = it?.N(),
-                                socialType = "google"
+                                grantType = "social",
+                                accessToken = it?.email,
+                                provider = "google"
                             )
                         )
                     }
             }
 
             Activity.RESULT_CANCELED -> {
-                showMainPayload(connectionMonitor.cancelledMessage)
+                showMainPayload(connectionMonitor.authBaseGoogleCanceled)
             }
 
             else -> {}
@@ -73,16 +73,16 @@ open class AuthBaseFragment : BaseFragment() {
 
     private fun launchGoogleSignIn() {
         googleAccount = GoogleSignIn.getLastSignedInAccount(requireContext())
-        googleSignInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.y)
-            .f(getString(R.string.default_web_client_id))
-            .b()
+        googleSignInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestIdToken(getString(R.string.default_web_client_id))
+            .requestEmail()
             .build()
 
         mainActivity.googleSignInClient = GoogleSignIn.getClient(requireActivity(), googleSignInOptions)
     }
 
 
-    private fun observeAuthState(resource: BaseResponse<*>?) {
+    private fun observeAuthState(resource: BaseResponse?) {
         resource?.let { response ->
             when (response) {
                 is BaseResponse.Success -> {
@@ -99,7 +99,7 @@ open class AuthBaseFragment : BaseFragment() {
     }
 
 
-    private fun observeProfileState(resource: BaseResponse<*>?) {
+    private fun observeProfileState(resource: BaseResponse?) {
         setMainLoading(false)
         resource?.let { response ->
             when (response) {
@@ -134,8 +134,8 @@ open class AuthBaseFragment : BaseFragment() {
     }
 
     fun applyClickableLinks(containerText: String, textView: TextView) {
-        val text1 = connectionMonitor.termsOfUseLink
-        val text2 = connectionMonitor.privacyPolicyLink
+        val text1 = connectionMonitor.termsOfUse
+        val text2 = connectionMonitor.privacyPolicy
 
         val unified = containerText
             .replace("%s1", text1)
@@ -196,7 +196,7 @@ open class AuthBaseFragment : BaseFragment() {
 
     private fun showTermsOfUse() {
         val openLink = CustomBrowserModel(
-            connectionMonitor.termsOfServiceTitle,
+            connectionMonitor.termsOfUseTitle,
             "https://api.provider.example/fixed_content/terms-of-service.html"
         )
 

@@ -12,7 +12,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import com.selsazo.ipa.R
 import app.ui.binding.CreateAccountBinding
-import app.ui.helpers.InputType
+import helpers.InputType
 import helpers.checkNotEmpty
 import helpers.checkPasswordRules
 import helpers.hideKeyboard
@@ -124,7 +124,7 @@ class CreateAccountFragment : AuthBaseFragment() {
 
     fun setupViews() {
         binding.haveAccountTv.apply {
-            setUnderlinedText(connectionMonitor.haveAccountText())
+            setUnderlinedText(connectionMonitor.createAccountHaveAccount)
             setOnClickListener {
                 // Popping to welcomeFragment keeps login and create-account from stacking on each
                 // other when the user switches between them.
@@ -137,20 +137,20 @@ class CreateAccountFragment : AuthBaseFragment() {
 
         binding.submitButton.apply {
             setIsActive(false)
-            setText(connectionMonitor.createAccountButtonText())
+            setText(connectionMonitor.createAccountSubmit)
             setClickListener { createAccount() }
         }
 
-        binding.googleTv.text = connectionMonitor.googleSignUpText()
+        binding.googleTv.text = connectionMonitor.createAccountGoogleSignup
         binding.googleSignup.setOnClickListener {
             signInWithGoogle()
         }
-        applyClickableLinks(input = connectionMonitor.explanationText(), tv = binding.explanationTv)
-        binding.orLabelTv.text = connectionMonitor.orLabelText()
+        applyClickableLinks(connectionMonitor.createAccountExplanation, binding.explanationTv)
+        binding.orLabelTv.text = connectionMonitor.createAccountOrLabel
 
         binding.firstNameInput.apply {
-            setLabel(connectionMonitor.firstNameLabel())
-            setHint(connectionMonitor.firstNameHint())
+            setLabel(connectionMonitor.createAccountFirstNameLabel)
+            setHint(connectionMonitor.createAccountFirstNameHint)
             setInputType(InputType.TEXT)
 
             // Every keystroke re-checks all four fields, so the button always reflects the whole
@@ -165,8 +165,8 @@ class CreateAccountFragment : AuthBaseFragment() {
             })
         }
         binding.lastNameInput.apply {
-            setLabel(connectionMonitor.lastNameLabel())
-            setHint(connectionMonitor.lastNameHint())
+            setLabel(connectionMonitor.createAccountLastNameLabel)
+            setHint(connectionMonitor.createAccountLastNameHint)
             setInputType(InputType.TEXT)
 
             binding.inputEt.addTextChangedListener(object : TextWatcher {
@@ -179,8 +179,8 @@ class CreateAccountFragment : AuthBaseFragment() {
             })
         }
         binding.emailInput.apply {
-            setLabel(connectionMonitor.emailLabel())
-            setHint(connectionMonitor.emailHint())
+            setLabel(connectionMonitor.createAccountEmailLabel)
+            setHint(connectionMonitor.createAccountEmailHint)
             setInputType(InputType.EMAIL)
 
             binding.inputEt.addTextChangedListener(object : TextWatcher {
@@ -196,9 +196,9 @@ class CreateAccountFragment : AuthBaseFragment() {
             this.setupPasswordToggle()
             this.setImeActionDone()
 
-            setLabel(connectionMonitor.passwordLabel())
-            setHint(connectionMonitor.passwordHint())
-            setInfo(connectionMonitor.passwordInfo())
+            setLabel(connectionMonitor.createAccountPasswordLabel)
+            setHint(connectionMonitor.createAccountPasswordHint)
+            setInfo(connectionMonitor.createAccountPasswordHelper)
             setInputType(InputType.PASSWORD)
 
             binding.inputEt.addTextChangedListener(object : TextWatcher {
@@ -225,8 +225,8 @@ class CreateAccountFragment : AuthBaseFragment() {
 
     fun setupToolbar() {
         binding.toolbar.apply {
-            setTitle(connectionMonitor.createAccountTitle())
-            setLeftButton { this@CreateAccountFragment.findNavController().S() }
+            setTitle(connectionMonitor.createAccountToolbar)
+            setLeftButton { this@CreateAccountFragment.findNavController().popBackStack() }
         }
     }
 
@@ -247,7 +247,7 @@ class CreateAccountFragment : AuthBaseFragment() {
         if (validateInputs()) {
             hideKeyboard(binding.root)
             // The loader stays up until a response or onDestroyView hides it.
-            showOverlayLoader(true, connectionMonitor.createAccountLoadingText())
+            showOverlayLoader(true, connectionMonitor.createAccountCreatingAccount)
             // The request runs in lifecycleScope, so it is cancelled if the fragment is destroyed
             // first.
             lifecycleScope.launch {
@@ -277,7 +277,7 @@ class CreateAccountFragment : AuthBaseFragment() {
 
         val emailValid = isValidEmail(binding.emailInput.getText()).second
         if (!emailValid) {
-            binding.emailInput.setError(connectionMonitor.invalidEmailError())
+            binding.emailInput.setError(connectionMonitor.createAccountEmailError)
             valid = false
         } else {
             binding.emailInput.setError(null)
@@ -285,7 +285,7 @@ class CreateAccountFragment : AuthBaseFragment() {
 
         val pwdValid = checkPasswordRules(binding.passwordInput.getText()).second
         if (pwdValid == false) {
-            binding.passwordInput.setError(connectionMonitor.invalidPasswordError())
+            binding.passwordInput.setError(connectionMonitor.createAccountPasswordError)
             valid = false
         } else {
             binding.passwordInput.setError(null)

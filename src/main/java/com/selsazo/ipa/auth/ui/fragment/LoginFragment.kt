@@ -12,13 +12,13 @@ import androidx.navigation.NavOptions
 import androidx.navigation.findNavController
 import com.selsazo.ipa.R
 import app.ui.binding.FragmentLoginBinding
-import app.ui.helpers.InputType
+import helpers.InputType
 import helpers.checkPasswordRules
 import helpers.hideKeyboard
 import helpers.isValidEmail
 import helpers.setUnderlinedText
 import kotlinx.coroutines.launch
-import model.OauthResponseModel
+import oauth.OauthResponseModel
 import auth.LoginPostModel
 import network.BaseResponse
 
@@ -113,8 +113,8 @@ class LoginFragment : AuthBaseFragment() {
 
     fun setupToolbar() {
         binding.toolbar.apply {
-            setTitle(connectionMonitor.loginTitle())
-            setLeftButton { findNavController().S() }
+            setTitle(connectionMonitor.loginToolbar)
+            setLeftButton { findNavController().popBackStack() }
         }
     }
 
@@ -124,14 +124,14 @@ class LoginFragment : AuthBaseFragment() {
 
         bundle?.let {
             if (it.containsKey("bundleToastMsg")) {
-                showToast(arguments?.getString("bundleToastMsg").toString())
+                showMainEvent(arguments?.getString("bundleToastMsg").toString())
             }
         }
     }
 
     fun setupViews() {
         binding.noAccountTv.apply {
-            setUnderlinedText(connectionMonitor.noAccountText())
+            setUnderlinedText(connectionMonitor.loginNoAccount)
             setOnClickListener {
                 val options = NavOptions.Builder()
                     .setPopUpTo(R.id.welcomeFragment, false).build()
@@ -144,20 +144,20 @@ class LoginFragment : AuthBaseFragment() {
 
         binding.submitBtn.apply {
             setIsActive(false)
-            setText(connectionMonitor.loginButtonText())
+            setText(connectionMonitor.loginSubmit)
             setClickListener { attemptLogin() }
         }
 
-        binding.googleTv.text = connectionMonitor.googleLoginText()
+        binding.googleTv.text = connectionMonitor.loginGoogleLogin
         binding.googleLogin.setOnClickListener {
             signInWithGoogle()
         }
 
-        binding.orLabelTv.text = connectionMonitor.loginOrLabelText()
+        binding.orLabelTv.text = connectionMonitor.loginOrLabel
 
         binding.emailInput.apply {
-            setLabel(connectionMonitor.loginEmailLabel())
-            setHint(connectionMonitor.loginEmailHint())
+            setLabel(connectionMonitor.loginEmailLabel)
+            setHint(connectionMonitor.loginEmailHint)
             setInputType(InputType.EMAIL)
 
             binding.inputEt.addTextChangedListener(object : TextWatcher {
@@ -173,8 +173,8 @@ class LoginFragment : AuthBaseFragment() {
             setupPasswordToggle()
             setImeActionDone()
 
-            setLabel(connectionMonitor.loginPasswordLabel())
-            setHint(connectionMonitor.loginPasswordHint())
+            setLabel(connectionMonitor.loginPasswordLabel)
+            setHint(connectionMonitor.loginPasswordHint)
             setInputType(InputType.PASSWORD)
 
             binding.inputEt.addTextChangedListener(object : TextWatcher {
@@ -199,10 +199,10 @@ class LoginFragment : AuthBaseFragment() {
         }
 
         binding.forgotPasswordLabelTv.apply {
-            setUnderlinedText(connectionMonitor.forgotPasswordText())
+            setUnderlinedText(connectionMonitor.loginForgotPass)
             setOnClickListener {
                 findNavController()
-                    .K(R.id.resetPasswordFragment)
+                    .navigate(R.id.resetPasswordFragment)
             }
         }
     }
@@ -225,7 +225,7 @@ class LoginFragment : AuthBaseFragment() {
 
         val emailValid = isValidEmail(binding.emailInput.getText()).second
         if (!emailValid) {
-            binding.emailInput.setError(connectionMonitor.loginEmailError())
+            binding.emailInput.setError(connectionMonitor.loginEmailError)
             valid = false
         } else {
             binding.emailInput.setError(null)

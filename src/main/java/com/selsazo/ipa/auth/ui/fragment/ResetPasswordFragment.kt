@@ -15,10 +15,10 @@ import androidx.navigation.fragment.findNavController
 import app.base.BaseFragment
 import com.selsazo.ipa.R
 import app.ui.binding.FragmentResetPasswordBinding
-import app.ui.helpers.InputType
+import helpers.InputType
 import helpers.hideKeyboard
 import helpers.isValidEmail
-import helpers.setLinkText
+import helpers.setUnderlinedText as setLinkText
 import kotlinx.coroutines.launch
 import auth.ForgottenPasswordPostModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -74,7 +74,7 @@ class ResetPasswordFragment : BaseFragment() {
 
     fun setupToolbar() {
         binding.toolbar.apply {
-            title = resources360.resetPasswordTitle
+            title = resources360.resetPasswordToolbar
             setLeftButton { findNavController().navigateUp() }
         }
     }
@@ -82,19 +82,19 @@ class ResetPasswordFragment : BaseFragment() {
     fun setupViews() {
         binding.descriptionTv.text = resources360.resetPasswordDescription
         binding.rememberedTv.apply {
-            setLinkText(resources360.rememberedPasswordLink)
+            setLinkText(resources360.resetPasswordRemembered)
             setOnClickListener(::onLoginClick)
         }
         binding.submitBtn.apply {
             // Starts inactive because the field is empty until the first text change.
             setIsActive(false)
-            setText(resources360.sendButtonText)
+            setText(resources360.resetPasswordSubmit)
             setClickListener { sendRecoveryLink() }
         }
         binding.emailInput.apply {
             setImeActionDone()
-            setLabel(resources360.emailLabel)
-            setHint(resources360.emailHint)
+            setLabel(resources360.resetPasswordEmailLabel)
+            setHint(resources360.resetPasswordEmailHint)
             setInputType(InputType.EMAIL)
             binding.inputEt.apply {
                 addTextChangedListener(object : TextWatcher {
@@ -130,13 +130,13 @@ class ResetPasswordFragment : BaseFragment() {
      */
     private fun onLoginClick(view: View) = findNavController().navigate(
         R.id.loginFragment, null,
-        NavOptions.Builder().setPopUpTo(R.id.loginFragment, inclusive = true).build()
+        NavOptions.Builder().setPopUpTo(R.id.loginFragment, true).build()
     )
 
     private fun updateButtonState() {
         // The button is enabled from the first flag of isValidEmail, but submitting re-checks the
         // second flag, so an active button can still fail validation and show an error.
-        binding.submitBtn.setIsActive(binding.emailInput.text.isValidEmail.first)
+        binding.submitBtn.setIsActive(binding.emailInput.getText().isValidEmail.first)
     }
 
     private fun sendRecoveryLink() {
@@ -150,8 +150,8 @@ class ResetPasswordFragment : BaseFragment() {
     }
 
     private fun validateEmail(): Boolean {
-        val isValid = binding.emailInput.text.isValidEmail.second
-        binding.emailInput.setError(if (isValid) null else resources360.invalidEmailError)
+        val isValid = binding.emailInput.getText().isValidEmail.second
+        binding.emailInput.setError(if (isValid) null else resources360.resetPasswordEmailError)
         return isValid
     }
 
@@ -159,7 +159,7 @@ class ResetPasswordFragment : BaseFragment() {
         viewModel.resetResultLiveData.observe(viewLifecycleOwner, ::handleRecoveryResult)
     }
 
-    private fun handleRecoveryResult(response: BaseResponse<*>?) {
+    private fun handleRecoveryResult(response: BaseResponse?) {
         // A null result is ignored, so the loading indicator stays on.
         response ?: return
         setMainLoading(false)
@@ -168,7 +168,7 @@ class ResetPasswordFragment : BaseFragment() {
                 binding.emailInput.setError(response.error?.message)
             }
             is BaseResponse.Success -> {
-                showMainEvent(resources360.resetPasswordSuccess)
+                showMainEvent(resources360.resetPasswordPleaseCheck)
                 findNavController().navigateUp()
             }
         }

@@ -1,6 +1,6 @@
 package com.selsazo.ipa.dashboard.ui.custom
 
-import analysis.AnalysisPoint
+import dashboard.model.AnalysisPoint
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Canvas
@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
-import chart.DotModel
+import dashboard.model.DotModel
 import com.selsazo.ipa.R
 
 /**

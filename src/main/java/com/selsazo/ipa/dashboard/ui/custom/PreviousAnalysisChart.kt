@@ -1,6 +1,6 @@
 package com.selsazo.ipa.dashboard.ui.custom
 
-import analysis.AnalysisPoint
+import dashboard.model.AnalysisPoint
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
@@ -15,11 +15,11 @@ import androidx.constraintlayout.widget.ConstraintSet.END
 import androidx.constraintlayout.widget.ConstraintSet.PARENT_ID
 import androidx.constraintlayout.widget.ConstraintSet.START
 import androidx.constraintlayout.widget.ConstraintSet.TOP
-import chart.DotModel
+import dashboard.model.DotModel
 import com.selsazo.ipa.R
 import app.ui.binding.PreviousAnalysisChartBinding
-import extensions.hide
-import extensions.show
+import helpers.hide
+import helpers.show
 import app.store.DateFormatUtil
 
 class PreviousAnalysisChart @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
@@ -88,7 +88,7 @@ class PreviousAnalysisChart @JvmOverloads constructor(context: Context, attrs: A
             if (index == 0) {
                 constraints.apply {
                     connect(id, START, PARENT_ID, START)
-                    connect(id, END, binding.chartContainer.getChildAt(index + 1).id, START)
+                    if (binding.chartContainer.childCount > 1) connect(id, END, binding.chartContainer.getChildAt(index + 1).id, START)
                 }
             } else if (index == (binding.chartContainer.childCount - 1)) {
                 constraints.apply {
@@ -159,13 +159,13 @@ class PreviousAnalysisChart @JvmOverloads constructor(context: Context, attrs: A
         if (dot == null) binding.popupGroup.hide()
         else {
             // The formatter takes the timestamp as a string.
-            binding.popupDate.text = DateFormatUtil.instance.formatDateOnly(dot.point.timestamp.toString())
+            binding.popupDate.text = DateFormatUtil.formatDateOnly(dot.point.timestamp.toString())
             binding.popupPercentage.text = dot.point.value.toString() + "%"
             // Centres the dot image on the point and the popup horizontally over it, clamped
             // inside this view. For example, a view width of 500, a popup width of 200 and a dot
             // at 450 give x 350, which is clamped to 300.
             val positionDotAction: View.() -> Unit = {
-                binding.dotIv.also {
+                binding.dotIcon.also {
                     it.x = dot.x + originX - (it.width / 2)
                     it.y = dot.y + originY - (it.height / 2)
                 }
@@ -174,11 +174,11 @@ class PreviousAnalysisChart @JvmOverloads constructor(context: Context, attrs: A
                     if (it.x < 0) it.x = 0f
                     if (it.x + it.width > this@PreviousAnalysisChart.width) it.x = this@PreviousAnalysisChart.width - it.width.toFloat()
                     // The popup's bottom edge sits one dot-image height above the point.
-                    it.y = dot.y + originY - it.height - binding.dotIv.height
+                    it.y = dot.y + originY - it.height - binding.dotIcon.height
                 }
             }
             when {
-                (binding.dotIv.isLayoutRequested || !binding.dotIv.isLaidOut) -> binding.dotIv.addOnLayoutChangeListener(object : OnLayoutChangeListener {
+                (binding.dotIcon.isLayoutRequested || !binding.dotIcon.isLaidOut) -> binding.dotIcon.addOnLayoutChangeListener(object : OnLayoutChangeListener {
                     // Runs once after dotIv's next layout, when its size is known for centring.
                     override fun onLayoutChange(view: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
                         view.removeOnLayoutChangeListener(this)

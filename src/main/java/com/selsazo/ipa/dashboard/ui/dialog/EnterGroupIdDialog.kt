@@ -4,16 +4,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import base.BaseDialog
+import app.base.DefaultTransparentDialogFragment as BaseDialog
 import app.ui.binding.EnterGroupIdDialogBinding
-import input.CustomInputEnvironment
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import input.InputEnvironment
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import request.AddToGroupRequest
+import dashboard.model.AddToGroupRequest
 import network.BaseResponse
-import utils.CustomInputType
-import utils.disableChildren
-import utils.validateGroupId
+import helpers.InputType
+import helpers.disableChildren
+import helpers.checkNotEmpty as validateGroupId
 import viewmodel.DashboardViewModel
 import viewmodel.EnterGroupIdViewModel
 
@@ -25,7 +25,7 @@ class EnterGroupIdDialog : BaseDialog() {
      */
     private val binding get() = _binding!!
 
-    private val groupIdViewModel: DashboardViewModel by sharedViewModel()
+    private val groupIdViewModel: DashboardViewModel by activityViewModel()
     private val submitViewModel: EnterGroupIdViewModel by viewModel()
     /**
      * Blocks a second request while one is in flight; only an Error result sets it back, since
@@ -57,20 +57,20 @@ class EnterGroupIdDialog : BaseDialog() {
     }
 
     fun bindContent() {
-        binding.title.text        = connectionMonitor.title()
-        binding.description.text  = connectionMonitor.description()
+        binding.title.text        = connectionMonitor.enterGroupIdTitle
+        binding.description.text  = connectionMonitor.enterGroupIdMessage
 
         binding.joinGroupInput.run {
-            environment = CustomInputEnvironment.DIALOG
-            hint        = connectionMonitor.hint()
-            inputType   = CustomInputType.TEXT
+            setEnvironment(InputEnvironment.DIALOG)
+            setHint(connectionMonitor.enterGroupIdHint)
+            setInputType(InputType.TEXT)
         }
-        binding.footer.cancel.run {
-            text = connectionMonitor.cancelText()
+        binding.footer.cancelTv.run {
+            text = connectionMonitor.commonCancel
             setOnClickListener { dismiss() }
         }
-        binding.footer.submit.run {
-            text = connectionMonitor.submitText()
+        binding.footer.submitTv.run {
+            text = connectionMonitor.joinGroupDialogJoinGroup
             setOnClickListener { submit() }
         }
         canSubmit = true
@@ -87,18 +87,18 @@ class EnterGroupIdDialog : BaseDialog() {
         binding.root.disableChildren()
 
         submitViewModel.addToGroup(
-                AddToGroupRequest(pin = binding.joinGroupInput.text),
+                AddToGroupRequest(pin = binding.joinGroupInput.getText()),
         )
 
-        binding.joinGroupInput.error = null
+        binding.joinGroupInput.setError(null)
     }
 
     private fun validateInput(): Boolean {
-        val isValid = validateGroupId(binding.joinGroupInput.text).first
+        val isValid = validateGroupId(binding.joinGroupInput.getText()).first
         if (isValid) {
-            binding.joinGroupInput.error = null
+            binding.joinGroupInput.setError(null)
         } else {
-            binding.joinGroupInput.error = connectionMonitor.invalidInputMessage()
+            binding.joinGroupInput.setError(connectionMonitor.enterGroupIdInput)
         }
         return isValid
     }
@@ -107,7 +107,7 @@ class EnterGroupIdDialog : BaseDialog() {
         submitViewModel.addToGroupResult.observe(viewLifecycleOwner) { result -> handleResult(result) }
     }
 
-    private fun handleResult(result: BaseResponse<*>?) {
+    private fun handleResult(result: BaseResponse?) {
         // The loader is hidden for every result, including null.
         showLoader(false)
 
@@ -116,7 +116,7 @@ class EnterGroupIdDialog : BaseDialog() {
                 // The shared dashboard model is refreshed before dismissing so the screen behind
                 // reflects the new group.
                 groupIdViewModel.refresh()
-                showMainPayload(connectionMonitor.successPayload())
+                showMainPayload(connectionMonitor.joinGroupDialogMessageSuccess)
                 dismiss()
             }
 
@@ -124,7 +124,7 @@ class EnterGroupIdDialog : BaseDialog() {
                 // Only the first pin error is shown; a missing error map leaves the field without
                 // a message.
                 val errorMsg = result.error?.errors?.pin?.get(0)
-                binding.joinGroupInput.error = errorMsg
+                binding.joinGroupInput.setError(errorMsg)
                 // Allows a retry after a rejected pin.
                 canSubmit = true
             }

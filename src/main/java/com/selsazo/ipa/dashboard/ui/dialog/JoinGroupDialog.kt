@@ -6,20 +6,20 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import base.BaseDialog
-import button.CustomButtonSize
+import app.base.DefaultTransparentDialogFragment as BaseDialog
+import button.ButtonSize
 import com.selsazo.ipa.util.network.model.BaseResponseModel
 import app.ui.binding.JoinGroupDialogBinding
-import input.CustomInputEnvironment
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import input.InputEnvironment
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.profile.model.UserProfileModel
-import request.AddToGroupRequest
+import dashboard.model.AddToGroupRequest
 import network.BaseResponse
-import utils.CustomInputType
-import utils.disableChildren
-import utils.setUnderlineText
-import utils.validateGroupId
+import helpers.InputType
+import helpers.disableChildren
+import helpers.setUnderlinedText
+import helpers.checkNotEmpty as validateGroupId
 import viewmodel.DashboardViewModel
 import viewmodel.JoinGroupViewModel
 
@@ -29,7 +29,7 @@ class JoinGroupDialog : BaseDialog() {
     private val binding get() = _binding!!
 
     private val joinViewModel: JoinGroupViewModel by viewModel()
-    private val groupIdViewModel: DashboardViewModel by sharedViewModel()
+    private val groupIdViewModel: DashboardViewModel by activityViewModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = JoinGroupDialogBinding.inflate(inflater, container, false)
@@ -52,16 +52,16 @@ class JoinGroupDialog : BaseDialog() {
     }
 
     fun setupViews() {
-        // Both this button and the skip link mark the profile as a group member directly, without
-        // sending a pin.
-        binding.joinButton.setOnClickListener { requestJoinGroup() }
+        // Both the close icon and the skip link mark the join-group dialog as seen, without sending
+        // a pin.
+        binding.closeIcon.setOnClickListener { requestJoinGroup() }
 
-        binding.title.text       = connectionMonitor.title()
-        binding.description.text = connectionMonitor.subtitle()
+        binding.title.text       = connectionMonitor.joinGroupDialogJoinTheGroup
+        binding.description.text = connectionMonitor.jointGroupDialogReceiveEmail
         binding.joinGroupInput.run {
-            environment = CustomInputEnvironment.DIALOG
-            hint        = connectionMonitor.hint()
-            inputType   = CustomInputType.TEXT
+            setEnvironment(InputEnvironment.DIALOG)
+            setHint(connectionMonitor.jointGroupDialogEnterGroupId)
+            setInputType(InputType.TEXT)
 
             // Re-validates on every keystroke so the submit button tracks whether the current text
             // is a valid group id.
@@ -74,12 +74,12 @@ class JoinGroupDialog : BaseDialog() {
             )
         }
         binding.skip.run {
-            setUnderlineText(connectionMonitor.infoText())
+            setUnderlinedText(connectionMonitor.joinGroupDialogSkip)
             setOnClickListener { requestJoinGroup() }
         }
         binding.submitButton.run {
-            size = CustomButtonSize.SMALL
-            text = connectionMonitor.confirmText()
+            setSize(ButtonSize.SMALL)
+            text = connectionMonitor.joinGroupDialogJoinGroup
             // Starts inactive; only validateInput turns it on.
             setIsActive(false)
             setOnClickListener { performJoin() }
@@ -89,13 +89,13 @@ class JoinGroupDialog : BaseDialog() {
     private fun requestJoinGroup() {
         val dashboardData = groupIdViewModel.getUserProfile()
         // Mutates the profile returned by the shared model before sending it for update.
-        dashboardData.isGroupMember = true
+        dashboardData.hasSeenJoinGroupDialog = true
         joinViewModel.updateProfile(dashboardData)
     }
 
     private fun validateInput() {
         val isValid =  when {
-            !validateGroupId(binding.joinGroupInput.text).first -> false
+            !validateGroupId(binding.joinGroupInput.getText()).first -> false
             else -> true
         }
         binding.submitButton.setIsActive(isValid)
@@ -103,7 +103,7 @@ class JoinGroupDialog : BaseDialog() {
         // A server error stays while the text is still valid and is cleared once the text becomes
         // invalid.
         if (!isValid) {
-            binding.joinGroupInput.error = null
+            binding.joinGroupInput.setError(null)
         }
     }
 
@@ -114,9 +114,9 @@ class JoinGroupDialog : BaseDialog() {
         binding.root.disableChildren()
 
         joinViewModel.addToGroup(
-            AddToGroupRequest(pin = binding.joinGroupInput.text),
+            AddToGroupRequest(pin = binding.joinGroupInput.getText()),
         )
-        binding.joinGroupInput.error = null
+        binding.joinGroupInput.setError(null)
     }
 
     private fun observeViewModels() {
@@ -124,19 +124,19 @@ class JoinGroupDialog : BaseDialog() {
         joinViewModel.updateProfileResult.observe(viewLifecycleOwner) { result -> handleJoinState(result) }
     }
 
-    private fun handleValidationState(result: BaseResponse<*>?) {
+    private fun handleValidationState(result: BaseResponse?) {
         showLoader(false)
 
         when (result) {
             is BaseResponse.Success -> {
                 groupIdViewModel.refresh()
-                showMainPayload(connectionMonitor.successPayload())
+                showMainPayload(connectionMonitor.joinGroupDialogMessageSuccess)
                 dismiss()
             }
 
             is BaseResponse.Error -> {
                 val errorMsg = result.error?.errors?.pin?.get(0)
-                binding.joinGroupInput.error = errorMsg
+                binding.joinGroupInput.setError(errorMsg)
                 // Reactivates submit so a corrected pin can be retried.
                 setSubmitEnabled(true)
             }
@@ -145,12 +145,12 @@ class JoinGroupDialog : BaseDialog() {
         }
     }
 
-    private fun handleJoinState(result: BaseResponse<*>?) {
+    private fun handleJoinState(result: BaseResponse?) {
         // A null result is ignored, so the dialog stays open.
         if (result == null) return
 
         when (result) {
-            is BaseResponse.Error -> showError(result)
+            is BaseResponse.Error -> showMessage(result)
 
             is BaseResponse.Success -> {
                 // Assumes the success payload wraps a UserProfileModel; any other type throws

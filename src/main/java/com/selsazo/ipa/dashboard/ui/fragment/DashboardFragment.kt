@@ -20,11 +20,12 @@ import helpers.hide
 import helpers.setGoneIf
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import model.DashboardData
-import model.DashboardItem
+import dashboard.model.DashboardData
+import dashboard.model.AnalysisPoint as DashboardItem
 import network.BaseResponse
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import profile.hasSeenJoinGroupDialog
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import app.profile.model.hasSeenJoinGroupDialog
+import app.profile.model.isProfileFilled
 import viewmodel.DashboardViewModel
 
 class DashboardFragment : BaseFragment() {
@@ -36,7 +37,7 @@ class DashboardFragment : BaseFragment() {
      */
     private val getBinding get() = binding!!
 
-    private val viewModel: DashboardViewModel by sharedViewModel()
+    private val viewModel: DashboardViewModel by activityViewModel()
 
     override fun onConnectionChanged(connected: Boolean) { }
 
@@ -70,7 +71,7 @@ class DashboardFragment : BaseFragment() {
         viewModel.dashboardData.observe(viewLifecycleOwner) { response ->
             response?.let {
                 when (it) {
-                    is BaseResponse.Success<*> -> {
+                    is BaseResponse.Success -> {
                         // Assumes a success value is a BaseResponseModel holding DashboardData;
                         // any other payload throws ClassCastException here.
                         setupGroups(((it.value as BaseResponseModel<*>).data as DashboardData).items)
@@ -79,13 +80,13 @@ class DashboardFragment : BaseFragment() {
                 }
                 // Any non-null response clears the loading flag set in onCreateView, including
                 // errors, so the spinner never outlives a failed load.
-                mainLoading = false
+                setMainLoading(false)
             }
         }
     }
     fun setupToolbar() {
         getBinding.toolbar.apply {
-            title = connectionMonitor.dashboardTitle()
+            setTitle(connectionMonitor.dashboardMsg)
             setLeftButton(R.drawable.ic_profile) {
                 findNavController().navigate(R.id.profileFragment)
             }
@@ -96,23 +97,23 @@ class DashboardFragment : BaseFragment() {
         if (!viewModel.userProfile.hasSeenJoinGroupDialog()) findNavController().navigate(R.id.joinGroupDialog)
         getBinding.analyzePosture.apply {
             iconIv.setImageDrawable(getFragmentDrawable(R.drawable.ic_illustration_analyze_posture))
-            titleTv.text = connectionMonitor.analyzePostureTitle()
+            titleTv.text = connectionMonitor.dashboardAnalyzePostureTitle
             descriptionTv.hide()
             submitButton.apply {
-                text = connectionMonitor.analyzePostureButtonText()
+                text = connectionMonitor.dashboardAnalyzePostureSubmit
                 setOnClickListener {
                     findNavController().navigate(R.id.painAssessmentFragment)
                 }
             }
         }
-        getBinding.chartTitleTv.text = connectionMonitor.chartTitle()
-        getBinding.chartDescriptionTv.text = connectionMonitor.chartDescription()
+        getBinding.chartTitleTv.text = connectionMonitor.dashboardChartTitle
+        getBinding.chartDescriptionTv.text = connectionMonitor.dashboardChartDescription
         getBinding.postureScores.apply {
             iconIv.setImageDrawable(getFragmentDrawable(R.drawable.ic_illustration_posture_stats))
-            titleTv.text = connectionMonitor.postureScoresTitle()
+            titleTv.text = connectionMonitor.dashboardModelPostureScoresTitle
             descriptionTv.hide()
             learnMoreTv.apply {
-                text = connectionMonitor.postureScoresLinkText()
+                text = connectionMonitor.dashboardModelReviewScoresSubmit
                 setOnClickListener {
                     findNavController().navigate(R.id.postureScoresFragment)
                 }
@@ -120,15 +121,15 @@ class DashboardFragment : BaseFragment() {
         }
         getBinding.ourTechnology.apply {
             iconIv.setImageDrawable(getFragmentDrawable(R.drawable.ic_illustration_how_it_works))
-            titleTv.text = connectionMonitor.ourTechnologyTitle()
+            titleTv.text = connectionMonitor.dashboardModelHowItWorksTitle
             descriptionTv.hide()
             learnMoreTv.apply {
-                text = connectionMonitor.ourTechnologyLinkText()
+                text = connectionMonitor.dashboardModelHowItWorksSubmit
                 setOnClickListener {
                     findNavController().navigate(
                         R.id.customBrowserFragment, bundleOf(
                             "bundleCustomBrowser" to BrowserArgs(
-                                connectionMonitor.ourTechnologyTitle(),
+                                connectionMonitor.dashboardModelHowItWorksTitle,
                                 "https://api.app-host.example/fixed_content/our-technology.html"
                             )
                         )
@@ -137,13 +138,13 @@ class DashboardFragment : BaseFragment() {
             }
         }
         getBinding.aboutUs.apply {
-            titleTv.text = connectionMonitor.aboutUsTitle()
-            descriptionTv.text = connectionMonitor.aboutUsDescription()
+            titleTv.text = connectionMonitor.dashboardModelAboutUsTitle
+            descriptionTv.text = connectionMonitor.dashboardModelAboutUsSubmit
             root.setOnClickListener {
                 findNavController().navigate(
                     R.id.customBrowserFragment, bundleOf(
                         "bundleCustomBrowser" to BrowserArgs(
-                            connectionMonitor.aboutUsTitle(),
+                            connectionMonitor.dashboardModelAboutUsTitle,
                             "https://api.app-host.example/fixed_content/about-us.html"
                         )
                     )
@@ -153,8 +154,8 @@ class DashboardFragment : BaseFragment() {
         getBinding.completeProfile.apply {
             // The card is shown only while the profile is not yet filled.
             root.setGoneIf(viewModel.userProfile.isProfileFilled())
-            titleTv.text = connectionMonitor.completeProfileTitle()
-            descriptionTv.text = connectionMonitor.completeProfileDescription()
+            titleTv.text = connectionMonitor.dashboardModelCompleteProfile
+            descriptionTv.text = connectionMonitor.dashboardModelCompleteProfileEnterInfo
             root.setOnClickListener {
                 // Sends the profile stored by setUserProfile, as of this click, to the next
                 // screen.
@@ -162,8 +163,8 @@ class DashboardFragment : BaseFragment() {
             }
         }
         getBinding.joinGroup.apply {
-            titleTv.text = connectionMonitor.joinGroupTitle()
-            descriptionTv.text = connectionMonitor.joinGroupDescription()
+            titleTv.text = connectionMonitor.dashboardModelJoinGroup
+            descriptionTv.text = connectionMonitor.dashboardModelJoinGroupId
             root.setOnClickListener {
                 findNavController().navigate(R.id.enterGroupIdDialog)
             }
@@ -177,7 +178,7 @@ class DashboardFragment : BaseFragment() {
         // Runs on every view creation, including a return from the back stack, so the dashboard
         // reloads each time.
         binding = DashboardBinding.inflate(inflater, container, false)
-        mainLoading = true
+        setMainLoading(true)
         viewModel.loadDashboard()
         // Only the toolbar is set up here; the remaining views wait for the first non-null
         // profile.

@@ -28,9 +28,9 @@ class ForceUpdateFragment : BaseFragment() {
     }
 
     override fun onConnectionChanged(connected: Boolean) {
-        // The button state is touched only when l0() holds, since getBinding() throws while the
+        // The button state is touched only when isAdded holds, since getBinding() throws while the
         // binding is unset.
-        if (l0()) {
+        if (isAdded) {
             getBinding().submitButton.setIsActive(connected)
         }
     }
@@ -54,7 +54,7 @@ class ForceUpdateFragment : BaseFragment() {
             description.text = getConnectionMonitor().forceUpdateDescription
 
             submitButton.apply {
-                text = getConnectionMonitor().forceUpdateButton
+                text = getConnectionMonitor().forceUpdateSubmit
                 setClickListener { openPlayStore() }
             }
         }
@@ -73,7 +73,7 @@ class ForceUpdateFragment : BaseFragment() {
             startActivity(
                 Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse("market://details?id=${v1().packageName}")
+                    Uri.parse("market://details?id=${requireContext().packageName}")
                 )
             )
         } catch (e: ActivityNotFoundException) {
@@ -81,7 +81,7 @@ class ForceUpdateFragment : BaseFragment() {
             startActivity(
                 Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse("https://play.google.com/store/apps/details?id=${v1().packageName}")
+                    Uri.parse("https://play.google.com/store/apps/details?id=${requireContext().packageName}")
                 )
             )
         }

@@ -8,13 +8,13 @@ import app.base.DefaultTransparentDialogFragment
 import app.body.BodyPart
 import app.body.ChangeType
 import app.ui.binding.DialogPainValuesBinding
-import app.viewmodel.PainViewModel
+import viewmodel.PainAssessmentViewModel as PainViewModel
 import button.ButtonSize
 import button.ButtonType
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class PainValuesDialog:DefaultTransparentDialogFragment(){
-    private val viewModel: PainViewModel by sharedViewModel()
+    private val viewModel: PainViewModel by activityViewModel()
 
     private var binding: DialogPainValuesBinding? = null
     private lateinit var painValueHandler: BodyPart
@@ -59,60 +59,60 @@ class PainValuesDialog:DefaultTransparentDialogFragment(){
         updateTabStates(painValueHandler.offsetY)
 
         // Настройка текстовых полей
-        binding!!.labelText.text = painValueHandler.label
-        binding!!.sideLabelText.text = painValueHandler.sideLabel
+        binding!!.titleTv.text = painValueHandler.label
+        binding!!.subtitleTv.text = painValueHandler.sideLabel
 
-        binding!!.titleText.text = getConnectionMonitor().painValuesTitle()
-        binding!!.scaleTitleText.text = getConnectionMonitor().painScaleTitle()
+        binding!!.intensityTitleTv.text = getConnectionMonitor().painIntensityDialogTitle
+        binding!!.intensityDescriptionTv.text = getConnectionMonitor().painIntensityDescription
 
         // Настройка шкалы (слайдер)
-        binding!!.scaleMinText.text = "0" // Минимум
-        binding!!.scaleMaxText.text = getConnectionMonitor().painScaleMax() // Максимум
-        binding!!.painValueText.text = painValueHandler.offsetX.toString()
+        binding!!.intensityMinValueTv.text = "0" // Минимум
+        binding!!.intensityMaxValueTv.text = getConnectionMonitor().painMaxIntensity // Максимум
+        binding!!.intensityCurrentValueTv.text = painValueHandler.offsetX.toString()
 
         // Слушатели изменений слайдера
-        binding!!.painSlider.apply {
+        binding!!.intensitySlider.apply {
             // valueTo is set before value, so the saved offsetX is checked against the real
             // maximum when it is assigned.
-            valueTo = getConnectionMonitor().painScaleMax().toFloat()
+            valueTo = getConnectionMonitor().painMaxIntensity.toFloat()
             value = painValueHandler.offsetX.toFloat()
             // The listener is added after the initial value is set, so loading the dialog does not
             // run it. The +/- buttons rely on it to refresh the text and the save button.
             addOnChangeListener { _, value, _ ->
                 painValueHandler.offsetX = value.toInt()
-                binding!!.painValueText.text = painValueHandler.offsetX.toString()
+                binding!!.intensityCurrentValueTv.text = painValueHandler.offsetX.toString()
                 updateResetButton()
             }
             setLabelFormatter { value ->
                 val intValue = value.toInt()
                 // These bands cover 0..10 only. Any other value gets an empty label.
                 when (intValue) {
-                    0 -> getConnectionMonitor().painLevelNone()
-                    in 1..3    -> getConnectionMonitor().painLevelMild()
-                    in 4..6    -> getConnectionMonitor().painLevelModerate()
-                    in 7..9    -> getConnectionMonitor().painLevelSevere()
-                    10      -> getConnectionMonitor().painLevelWorst()
+                    0 -> getConnectionMonitor().painIntensityLevel1
+                    in 1..3    -> getConnectionMonitor().painIntensityLevel2
+                    in 4..6    -> getConnectionMonitor().painIntensityLevel3
+                    in 7..9    -> getConnectionMonitor().painIntensityLevel4
+                    10      -> getConnectionMonitor().painIntensityLevel5
                     else       -> ""
                 }
             }
         }
 
         // Кнопки +/-
-        binding!!.decreaseButton.setOnClickListener {
+        binding!!.intensityMinusTv.setOnClickListener {
             adjustValue(-1)
         }
 
-        binding!!.increaseButton.setOnClickListener {
+        binding!!.intensityPlusTv.setOnClickListener {
             adjustValue(+1)
         }
 
-        binding!!.painTypeTitleText.text = getConnectionMonitor().painTypeTitle()
+        binding!!.frequencyTitleTv.text = getConnectionMonitor().painFrequencyDialogTitle
 
-        binding!!.painTypeDescriptionText.text = getConnectionMonitor().painTypeDescription()
+        binding!!.frequencyDescriptionTv.text = getConnectionMonitor().painFrequencyTabsDescription
 
         // Настройка вкладок степени боли
-        binding!!.firstTab.apply {
-            text = getConnectionMonitor().painTabFirst()
+        binding!!.rarelyTab.apply {
+            text = getConnectionMonitor().painRarelyTab
             setAction {
                 // 33, 66 and 99 are the same values the snapping above produces. Each tab owns
                 // exactly one of them.
@@ -120,15 +120,15 @@ class PainValuesDialog:DefaultTransparentDialogFragment(){
             }
         }
 
-        binding!!.secondTab.apply {
-            text = getConnectionMonitor().painTabSecond()
+        binding!!.mediumTab.apply {
+            text = getConnectionMonitor().painSometimesTab
             setAction {
                 onPainValueSelected(66)
             }
         }
 
-        binding!!.thirdTab.apply {
-            text = getConnectionMonitor().painTabThird()
+        binding!!.oftenTab.apply {
+            text = getConnectionMonitor().painOftenTab
             setAction {
                 onPainValueSelected(99)
             }
@@ -136,26 +136,26 @@ class PainValuesDialog:DefaultTransparentDialogFragment(){
 
 // Кнопки управления
         binding!!.cancelButton.apply {
-            type = ButtonType.SECONDARY
-            size = ButtonSize.SMALL
-            text = getConnectionMonitor().cancelText()
+            setType(ButtonType.SECONDARY)
+            setSize(ButtonSize.SMALL)
+            text = getConnectionMonitor().painDialogCancel
             setClickListener {
-                P1()
+                dismiss()
             }
         }
 
         binding!!.saveButton.apply {
-            size = ButtonSize.SMALL
+            setSize(ButtonSize.SMALL)
             // Save starts inactive. updateResetButton turns it on only when offsetX or offsetY
             // differs from its base value.
             setIsActive(false)
-            text = getConnectionMonitor().saveText()
+            text = getConnectionMonitor().painDialogSubmit
             setClickListener {
                 viewModel.updatePainModel(
                     painValueHandler.saveToModel(),
                     ChangeType.CHANGES
                 )
-                P1()
+                dismiss()
             }
         }
     }
@@ -183,7 +183,7 @@ class PainValuesDialog:DefaultTransparentDialogFragment(){
         }
 
         painValueHandler.offsetX = newValue
-        binding!!.painSlider.value = painValueHandler.offsetX.toFloat()
+        binding!!.intensitySlider.value = painValueHandler.offsetX.toFloat()
     }
 
     private fun onPainValueSelected(
@@ -194,17 +194,17 @@ class PainValuesDialog:DefaultTransparentDialogFragment(){
         updateTabStates(painValueHandler.offsetY)
     }
     private fun updateTabStates(valueHandler: Int) {
-        binding!!.firstTab.setState(valueHandler in 1..33)
-        binding!!.secondTab.setState(valueHandler in 34..66)
-        binding!!.thirdTab.setState(valueHandler in 67..100)
+        binding!!.rarelyTab.setState(valueHandler in 1..33)
+        binding!!.mediumTab.setState(valueHandler in 34..66)
+        binding!!.oftenTab.setState(valueHandler in 67..100)
 
         updateResetButton()
     }
 
     override fun onConnectionChanged(isConnected: Boolean) {
-        // P1 is called only when the connection drops and l0() holds.
-        if (l0() && !isConnected) {
-            P1()
+        // dismiss is called only when the connection drops and isAdded holds.
+        if (isAdded && !isConnected) {
+            dismiss()
         }
     }
 

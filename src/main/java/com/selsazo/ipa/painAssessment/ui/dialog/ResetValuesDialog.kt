@@ -7,16 +7,16 @@ import android.view.ViewGroup
 import app.base.DefaultTransparentDialogFragment
 import app.body.ChangeType
 import app.ui.binding.DialogBasicBinding
-import app.viewmodel.PainViewModel
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import viewmodel.PainAssessmentViewModel as PainViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import pain.PainModel
 
 /**
  * Confirmation dialog. Confirm replaces the pain data and cancel leaves it unchanged. Both then
- * call P1.
+ * call dismiss.
  */
 class ResetValuesDialog:DefaultTransparentDialogFragment(){
-    private val viewModel: PainViewModel by sharedViewModel()
+    private val viewModel: PainViewModel by activityViewModel()
 
     private var binding: DialogBasicBinding? = null
 
@@ -38,17 +38,17 @@ class ResetValuesDialog:DefaultTransparentDialogFragment(){
 
     fun setupViews() {
         // Установка текста заголовка и сообщения
-        binding!!.header.titleText.text =  getConnectionMonitor().resetTitle()
-        binding!!.messageText.text = getConnectionMonitor().resetMessage()
+        binding!!.itemHeader.headerDialogTitleTv.text =  getConnectionMonitor().resetValuesTitle
+        binding!!.descriptionTv.text = getConnectionMonitor().resetValuesDescription
 
         // Настройка кнопок
-        binding!!.buttons.cancelButton.text = getConnectionMonitor().resetCancel()
-        binding!!.buttons.cancelButton.setOnClickListener {
+        binding!!.itemFooter.cancelTv.text = getConnectionMonitor().resetValuesCancel
+        binding!!.itemFooter.cancelTv.setOnClickListener {
             onCancelClick()
         }
 
-        binding!!.buttons.confirmButton.text = getConnectionMonitor().resetConfirm()
-        binding!!.buttons.confirmButton.setOnClickListener {
+        binding!!.itemFooter.submitTv.text = getConnectionMonitor().resetValuesSubmit
+        binding!!.itemFooter.submitTv.setOnClickListener {
             onResetClick()
         }
     }
@@ -57,17 +57,17 @@ class ResetValuesDialog:DefaultTransparentDialogFragment(){
         // A new default PainModel is passed with ChangeType.RESET, not CHANGES. This keeps a reset
         // apart from an edited save.
         viewModel.updatePainModel(PainModel(), ChangeType.RESET)
-        P1()
+        dismiss()
     }
 
     private fun onCancelClick() {
-        P1()
+        dismiss()
     }
 
     override fun onConnectionChanged(isConnected: Boolean) {
-        // P1 is called only when the connection drops and l0() holds.
-        if (l0() && !isConnected) {
-            P1()
+        // dismiss is called only when the connection drops and isAdded holds.
+        if (isAdded && !isConnected) {
+            dismiss()
         }
     }
 }

@@ -20,8 +20,8 @@ import app.ui.binding.PainAssessmentFragmentBinding
 import helpers.getFragmentColor
 import helpers.setUnderlinedText
 import kotlinx.coroutines.launch
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import result.ApiResult
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import network.BaseResponse as ApiResult
 import app.body.ChangeType
 import viewmodel.PainAssessmentViewModel
 import java.io.BufferedReader
@@ -35,7 +35,7 @@ class PainAssessmentFragment : BaseFragment() {
      */
     private fun getBinding() = binding!!
 
-    private val viewModel: PainAssessmentViewModel by sharedViewModel()
+    private val viewModel: PainAssessmentViewModel by activityViewModel()
 
     // Receives body part clicks from the JavaScript of the pain page
     inner class JsBridge {
@@ -116,8 +116,8 @@ class PainAssessmentFragment : BaseFragment() {
         setSelection2("leftFoot", pain?.leftFoot?.intensity)
 
         when (viewModel.getChangeType()) {
-            ChangeType.RESET  -> showMainEvent(connectionMonitor.valuesResetMessage())
-            ChangeType.CHANGES -> showMainEvent(connectionMonitor.changesSavedMessage())
+            ChangeType.RESET  -> showMainEvent(connectionMonitor.painReset)
+            ChangeType.CHANGES -> showMainEvent(connectionMonitor.painChanges)
             else -> Unit
         }
 
@@ -217,7 +217,7 @@ class PainAssessmentFragment : BaseFragment() {
     fun setupToolbar() {
         val actionBar = getBinding().toolbar
 
-        actionBar.setTitle(connectionMonitor.painAssessmentTitle())
+        actionBar.setTitle(connectionMonitor.painToolbar)
         actionBar.setLeftButton { actionBar.findNavController().navigateUp() }
     }
 
@@ -227,13 +227,13 @@ class PainAssessmentFragment : BaseFragment() {
 
         setupWebView()
 
-        getBinding().description.text = connectionMonitor.painAssessmentDescription()
+        getBinding().description.text = connectionMonitor.painDescription
 
-        getBinding().rightSide.text = connectionMonitor.rightSideLabel()
-        getBinding().leftSide.text = connectionMonitor.leftSideLabel()
+        getBinding().rightSide.text = connectionMonitor.painRight
+        getBinding().leftSide.text = connectionMonitor.painLeft
 
         with(getBinding().submitButton) {
-            text = connectionMonitor.submitButtonText()
+            text = connectionMonitor.painSubmit
             setClickListener {
                 setMainLoading(true)
                 viewModel.submitPainAssessment()
@@ -241,7 +241,7 @@ class PainAssessmentFragment : BaseFragment() {
         }
 
         val resetButton = getBinding().resetValues
-        resetButton.setUnderlinedText(connectionMonitor.resetValuesText())
+        resetButton.setUnderlinedText(connectionMonitor.painResetLink)
         resetButton.setOnClickListener {
             if (isConnected()) {
                 resetButton.findNavController().navigate(R.id.resetValuesDialog)

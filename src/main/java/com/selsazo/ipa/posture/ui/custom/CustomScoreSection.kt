@@ -27,7 +27,7 @@ class CustomScoreSection @JvmOverloads constructor(
     val binding: CustomScoreSectionBinding = CustomScoreSectionBinding.inflate(LayoutInflater.from(context), this, true)
 
     internal val translateModel by lazy {
-        AppContainer.getTranslateModel()
+        AppContainer.localizedStrings()
     }
 
     // Maps a score onto the red-to-green palette; null or out-of-range scores use the first color.
@@ -60,29 +60,29 @@ class CustomScoreSection @JvmOverloads constructor(
         return (if((delta ?: 0) > 0) "+" else "") + delta
     }
 
-    fun showScore(title : String, score : Int?, previous : Int?){
+    fun setScore(title : String, score : Int?, previous : Int?){
         binding.title.setTextAppearance(R.style.ParagraphSmallWhite)
         binding.title.text = title
         binding.value.setTextAppearance(R.style.H3)
         binding.value.text = "$score${translateModel.percentage}"
         // Visibility is set on every call, but the text only changes when previous is present, so
         // a hidden view keeps its old text.
-        binding.customScorePreviousTv.setVisibleIf(previous != null)
+        binding.previousValue.setVisibleIf(previous != null)
         previous?.let{
-            binding.customScorePreviousTv.text = "${formatDelta(score, previous)}${translateModel.percentage}"
+            binding.previousValue.text = "${formatDelta(score, previous)}${translateModel.percentage}"
         }
         binding.container.setBackgroundColor(scoreColor(score))
     }
 
     /**
-     * Unlike showScore, this keeps the current text styles and uses an 80% opaque background.
+     * Unlike setScore, this keeps the current text styles and uses an 80% opaque background.
      */
-    fun updateScore(title : String, score : Int?, previous : Int?){
+    fun setValues(title : String, score : Int?, previous : Int?){
         binding.title.text = title
         binding.value.text = "$score${translateModel.percentage}"
-        binding.customScorePreviousTv.setVisibleIf(previous != null)
+        binding.previousValue.setVisibleIf(previous != null)
         previous?.let{
-            binding.customScorePreviousTv.text = "${formatDelta(score, previous)}${translateModel.percentage}"
+            binding.previousValue.text = "${formatDelta(score, previous)}${translateModel.percentage}"
         }
         binding.container.setBackgroundColor(scoreColorWithAlpha(score, 0.8f))
     }

@@ -124,6 +124,8 @@ class TimerSelectorBar @JvmOverloads constructor(
         return state.contains("cameraStateAuto")
     }
 
+    fun isCounting() = isAutoState()
+
     /**
      * Returns seconds; with the default manual selection this is 5.
      */

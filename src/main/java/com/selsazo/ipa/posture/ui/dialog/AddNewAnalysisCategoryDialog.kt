@@ -9,23 +9,23 @@ import android.view.ViewGroup
 import app.base.DefaultTransparentDialogFragment
 import com.selsazo.ipa.R
 import app.ui.binding.DialogAddNewAnalysisCategoryBinding
-import app.ui.helpers.InputType
+import helpers.InputType
 import input.InputEnvironment
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import posture.viewmodel.PostureResultsViewModel
 
 class AddNewAnalysisCategoryDialog : DefaultTransparentDialogFragment() {
 
     private var binding: DialogAddNewAnalysisCategoryBinding? = null
 
-    private val viewModel: PostureResultsViewModel by sharedViewModel()
+    private val viewModel: PostureResultsViewModel by activityViewModel()
 
     /**
-     * Reacts only to a lost connection, and only while l0() holds.
+     * Reacts only to a lost connection, and only while the dialog is added.
      */
     override fun onConnectionChanged(isConnected: Boolean) {
-        if (this@AddNewAnalysisCategoryDialog.l0() && !isConnected) {
-            this@AddNewAnalysisCategoryDialog.P1()
+        if (this@AddNewAnalysisCategoryDialog.isAdded && !isConnected) {
+            this@AddNewAnalysisCategoryDialog.dismiss()
         }
     }
 
@@ -36,9 +36,9 @@ class AddNewAnalysisCategoryDialog : DefaultTransparentDialogFragment() {
         if (input.isNotEmpty()) {
             setMainLoading(true)
             viewModel.addHealthAnalysisCategory(input)
-            P1()
+            dismiss()
         } else {
-            requireBinding().categoryInput.setError(translateModel.addAnalysisCategoryError)
+            requireBinding().categoryInput.setError(translateModel.addAnalysisCategoryEmpty)
         }
     }
 
@@ -69,16 +69,16 @@ class AddNewAnalysisCategoryDialog : DefaultTransparentDialogFragment() {
             binding.root.setPadding(0, 0, 0, 0)
         }
 
-        requireBinding().itemFooterDialog.descriptionTv.apply {
+        requireBinding().itemFooterDialog.cancelTv.apply {
             setText(translateModel.addAnalysisCategoryCancel)
             setOnClickListener {
                 // The view model is shared with the host, so this value is still there after the
                 // dialog closes.
-                viewModel.selectedPosition = R.id.editAnalysisCategoryAndNameDialog
-                P1()
+                viewModel.setSelectedPosition(R.id.editAnalysisCategoryAndNameDialog)
+                dismiss()
             }
         }
-        requireBinding().itemFooterDialog.itemFooter.apply {
+        requireBinding().itemFooterDialog.submitTv.apply {
             setText(translateModel.addAnalysisCategorySubmit)
             setOnClickListener{
                 submit()

@@ -31,44 +31,44 @@ class DeleteAnalysisDialog : DefaultTransparentDialogFragment() {
                 bindViews()
             }
         } ?: run {
-            // Without arguments the dialog calls P1() right away.
-            P1()
+            // Without arguments the dialog closes right away.
+            dismiss()
         }
     }
 
     override fun onDestroyView() {
-        requireBinding().itemFooter.itemFooter
+        requireBinding().itemFooter.submitTv
         super.onDestroyView()
         // Cleared after super so the destroyed view hierarchy is not kept.
         binding = null
     }
 
     override fun onConnectionChanged(isConnected: Boolean) {
-        if (this@DeleteAnalysisDialog.l0() && !isConnected) {
-            this@DeleteAnalysisDialog.P1()
+        if (this@DeleteAnalysisDialog.isAdded && !isConnected) {
+            this@DeleteAnalysisDialog.dismiss()
         }
     }
 
     fun bindViews(){
         requireBinding().itemHeader.descriptionTv.setText(translateModel.deleteAnalysisTitle)
-        requireBinding().descriptionTv.setText(translateModel.deleteAnalysisMessage)
+        requireBinding().descriptionTv.setText(translateModel.deleteAnalysisDescription)
         with(requireBinding().itemFooter){
-            descriptionTv.apply{
-                setText(translateModel.deleteAnalysisNo)
+            cancelTv.apply{
+                setText(translateModel.deleteAnalysisCancel)
                 setOnClickListener{
-                    P1()
+                    dismiss()
                 }
             }
-            itemFooter.apply{
-                setText(translateModel.deleteAnalysisConfirm)
+            submitTv.apply{
+                setText(translateModel.deleteAnalysisSubmit)
                 setOnClickListener{
                     // The source string is the fragment result key. With no source, confirm sends
-                    // nothing but still calls P1().
+                    // nothing but still closes the dialog.
                     analysisSource?.let{ source ->
                         setFragmentResult(source, bundleOf(
                             "bundleDeleteAnalysisId" to analysisId))
                     }
-                    P1()
+                    dismiss()
                 }
             }
         }

@@ -9,18 +9,18 @@ import android.view.ViewGroup
 import app.base.DefaultTransparentDialogFragment
 import app.ui.adapter.CategoryAdapter
 import app.ui.binding.DialogEditAnalysisCategoryAndNameBinding
-import app.ui.helpers.InputType
-import app.ui.helpers.collapse
-import app.ui.helpers.expand
-import app.ui.helpers.getFragmentDrawable
-import app.ui.helpers.hideKeyboard
-import app.ui.helpers.rotateArrowDown
-import app.ui.helpers.rotateArrowUp
-import app.ui.input.InputEnvironment
+import helpers.InputType
+import helpers.collapse
+import helpers.expand
+import helpers.getFragmentDrawable
+import helpers.hideKeyboard
+import helpers.rotateArrowDown
+import helpers.rotateArrowUp
+import input.InputEnvironment
 import com.selsazo.ipa.R
 import com.selsazo.ipa.posture.model.response.results.AnalysisCategoryModel
 import com.selsazo.ipa.util.custom.customInput.CustomInput
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import posture.viewmodel.PostureResultsViewModel
 
 class EditAnalysisCategoryAndNameDialog : DefaultTransparentDialogFragment() {
@@ -30,7 +30,7 @@ class EditAnalysisCategoryAndNameDialog : DefaultTransparentDialogFragment() {
      * Throws while _binding is null, so views are usable only after the inflate in onCreateView.
      */
     private val binding get() = _binding!!
-    private val viewModel: PostureResultsViewModel by sharedViewModel()
+    private val viewModel: PostureResultsViewModel by activityViewModel()
     private var isCategoryListExpanded = false
     /**
      * Stays -1 until setupCategoryList computes the expanded height.
@@ -48,38 +48,38 @@ class EditAnalysisCategoryAndNameDialog : DefaultTransparentDialogFragment() {
         return binding.root
     }
 
-    override fun setupViews() {
+    fun setupViews() {
         setupCategoryList()
 
-        binding.itemHeader.titleTv.text = localization().editAnalysisTitle()
-        binding.categoryLabelTv.text = localization().analysisCategoryLabel()
+        binding.itemHeader.title.text = localization().editAnalysisCategoryTitle
+        binding.categoryLabelTv.text = localization().editAnalysisCategoryCategoryLabel
 
         binding.nameInput.apply {
             binding.root.setPadding(0, 0, 0, 0)
             setEnvironment(InputEnvironment.DIALOG)
-            setLabel(localization().analysisNameLabel())
+            setLabel(localization().editAnalysisCategoryNameLabel)
             setText(viewModel.selectedAnalysis?.name
-                ?: "${localization().analysisDefaultName()} ${viewModel.selectedAnalysis?.number}")
+                ?: "${localization().postureResultsSelectorTitle} ${viewModel.selectedAnalysis?.number}")
             setInputType(InputType.TEXT)
             // Clears the error once the user types again.
             binding.inputEt.addTextChangedListener(ErrorClearingTextWatcher(this))
         }
 
-        binding.itemFooter.cancelBtn.apply {
-            text = localization().cancel()
-            setOnClickListener { P1() }
+        binding.itemFooter.cancelTv.apply {
+            text = localization().editAnalysisCategoryCancel
+            setOnClickListener { dismiss() }
         }
 
-        binding.itemFooter.saveBtn.apply {
-            text = localization().save()
+        binding.itemFooter.submitTv.apply {
+            text = localization().editAnalysisCategorySubmit
             setOnClickListener { saveName() }
         }
     }
 
     override fun onConnectionChanged(connected: Boolean) {
         // Only a lost connection is acted on; regaining it does nothing here.
-        if(l0() && connected.not()) {
-            P1()
+        if(isAdded && connected.not()) {
+            dismiss()
         }
     }
 
@@ -92,12 +92,12 @@ class EditAnalysisCategoryAndNameDialog : DefaultTransparentDialogFragment() {
         updateSelectedCategoryTitle()
 
         // id -1 marks the entry that opens the "add new category" dialog
-        val categories = arrayListOf(AnalysisCategoryModel(-1, localization().addNewCategory()))
+        val categories = arrayListOf(AnalysisCategoryModel(-1, localization().editAnalysisCategoryAdd))
             .apply { viewModel.selectedAnalysis?.categories?.let { addAll(it) } }
 
         val adapter = CategoryAdapter(
-            list = categories,
-            callback = ::onSelectCategory
+            categories = categories,
+            onCategorySelect = ::onSelectCategory
         )
 
         binding.categoryRv.adapter = adapter
@@ -156,22 +156,22 @@ class EditAnalysisCategoryAndNameDialog : DefaultTransparentDialogFragment() {
     private fun updateSelectedCategoryTitle() {
         // Falls back to the hint when there is no analysis or no category selected.
         val title = viewModel.selectedAnalysis?.category?.name
-            ?: localization().selectCategoryHint()
+            ?: localization().editAnalysisCategorySelect
 
         binding.selectedCategoryTv.text = title
     }
 
     private fun saveName() {
-        val text = binding.nameInput.text
+        val text = binding.nameInput.getText()
 
         // Only an empty name is rejected, so whitespace counts as text. On rejection the dialog
         // stays open and shows an error.
         if (text.isNotEmpty()) {
-            setMainLoading(isLoading = true)
+            setMainLoading(show = true)
             viewModel.updateCategoryAndName(text)
-            P1()
+            dismiss()
         } else {
-            binding.nameInput.setError(localization().analysisNameRequired())
+            binding.nameInput.setError(localization().editAnalysisCategoryEmpty)
         }
     }
 

@@ -28,8 +28,8 @@ import app.base.BaseFragment
 import app.ui.binding.FragmentCameraBinding
 import posture.ResolutionPicker
 import com.selsazo.ipa.R
-import com.selsazo.ipa.posture.model.response.CreateHealthAnalysisModel
-import com.selsazo.ipa.posture.model.response.ImageModel
+import app.health.model.CreateHealthAnalysisModel
+import app.health.model.ImageModel
 import com.selsazo.ipa.util.network.model.BaseResponseModel
 import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.pose.Pose
@@ -82,7 +82,7 @@ class CameraFragment : BaseFragment() {
     private var isProcessingFrame = false
 
     private val cameraConfig = CameraConfiguration(
-        pictureResolution = ResolutionPicker.pictureResolutionSelector(),
+        pictureResolution = ResolutionPicker.resolutionPicker,
         previewFpsRange = highestFps(),
         frameProcessor = { frame: Frame -> uploadFrame(frame) }
     )
@@ -96,12 +96,12 @@ class CameraFragment : BaseFragment() {
             if (results.entries.all { it.value }) {
                 startSpeechRecognition()
             } else {
-                AlertDialog.Builder(requireContext()).setTitle(connectionMonitor.permissionDialogTitle)
-                    .setMessage(connectionMonitor.permissionDialogMessage)
-                    .setPositiveButton(connectionMonitor.permissionDialogRetryText) { _, _ ->
+                AlertDialog.Builder(requireContext()).setTitle(connectionMonitor.cameraNeedPermission)
+                    .setMessage(connectionMonitor.cameraNeedPicturePermission)
+                    .setPositiveButton(connectionMonitor.cameraRequestPermission) { _, _ ->
                         ensurePermissions()
-                    }.setNegativeButton(connectionMonitor.permissionDeniedText) { _, _ ->
-                        showTextMessage(connectionMonitor.permissionDeniedText)
+                    }.setNegativeButton(connectionMonitor.cameraPermissionDenied) { _, _ ->
+                        showMainPayload(connectionMonitor.cameraPermissionDenied)
                     }.show()
             }
         }
@@ -170,7 +170,7 @@ class CameraFragment : BaseFragment() {
         }
     }
 
-    override fun observeViewModel() {
+    fun observeViewModel() {
         viewModel.imageResult.observe(viewLifecycleOwner) { result ->
             if (result != null) {
                 when (result) {
@@ -182,7 +182,7 @@ class CameraFragment : BaseFragment() {
                         showOverlayLoader(false)
                     }
 
-                    is BaseResponse.Success<*> -> {
+                    is BaseResponse.Success -> {
                         val data = (result.data as BaseResponseModel<*>).data as ImageModel
                         // The uploaded image's id is needed to create the analysis. Navigation
                         // happens only after that second request succeeds.
@@ -201,9 +201,10 @@ class CameraFragment : BaseFragment() {
                         showOverlayLoader(false)
                     }
 
-                    is BaseResponse.Success<*> -> {
+                    is BaseResponse.Success -> {
                         val data =
                             (result.data as BaseResponseModel<*>).data as CreateHealthAnalysisModel
+                        showOverlayLoader(false)
                         // Pops back to dashboardFragment, keeping it, so this camera screen is not
                         // left under the results.
                         val navOptions =
@@ -221,7 +222,7 @@ class CameraFragment : BaseFragment() {
         }
     }
 
-    override fun setupViewsListeners() {
+    fun setupViewsListeners() {
         audioManager = requireContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
         binding.takePictureIv.setOnClickListener {
@@ -232,9 +233,9 @@ class CameraFragment : BaseFragment() {
         binding.infoIv.setOnClickListener { findNavController().popBackStack() }
         binding.flipCameraIv.setOnClickListener { switchCamera() }
         setupViews()
-        binding.autoTv.text = connectionMonitor.autoModeText
+        binding.autoTv.text = connectionMonitor.cameraAuto
         binding.autoTv.setOnClickListener { setCameraState("cameraStateAuto") }
-        binding.manualTv.text = connectionMonitor.manualModeText
+        binding.manualTv.text = connectionMonitor.cameraManual
         binding.manualTv.setOnClickListener { setCameraState("cameraStateManual") }
     }
 
@@ -351,7 +352,7 @@ class CameraFragment : BaseFragment() {
                 if (result) {
                     startCounter()
                 } else {
-                    showMainEvent(connectionMonitor.keywordNotRecognizedText)
+                    showMainEvent(connectionMonitor.cameraKeywordNotRecognized)
                     resumeListening()
                 }
             }
@@ -474,7 +475,7 @@ class CameraFragment : BaseFragment() {
                     // The capture always writes to the same imageFile, and the upload starts only
                     // once the file is saved.
                     fotoapparat.takePicture().saveToFile(imageFile).whenAvailable {
-                        showOverlayLoader(true, connectionMonitor.imageUploadingText)
+                        showOverlayLoader(true, connectionMonitor.cameraAnalyzing)
                         viewModel.uploadImage(imageFile)
                     }
 

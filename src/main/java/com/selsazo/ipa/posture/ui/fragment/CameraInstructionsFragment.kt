@@ -10,8 +10,8 @@ import androidx.navigation.NavOptions
 import androidx.navigation.Navigation
 import app.base.BaseFragment
 import app.ui.binding.CameraInstructionsBinding
-import app.ui.helpers.getFragmentDrawable
-import app.ui.helpers.setVisibleIf
+import helpers.getFragmentDrawable
+import helpers.setVisibleIf
 import com.selsazo.ipa.R
 import com.selsazo.ipa.posture.model.CameraSteps
 import com.selsazo.ipa.posture.model.StepItems
@@ -53,22 +53,22 @@ class CameraInstructionsFragment : BaseFragment() {
         }
         .root
 
-    override fun setupContent() {
+    fun setupContent() {
         binding.apply {
             // Every fresh view starts again at the first step.
             currentStep = 0
 
-            dontShowTv.text = localization().dontShowAgain()
+            dontShowTv.text = localization().cameraInstructionsDontShow
 
             dontShowCheckbox.apply {
                 // Checked means the instructions are enabled, and the click handler stores
                 // isChecked with the same meaning.
-                isChecked = !viewModel.isDisabled
+                isChecked = !viewModel.isDisabled()
                 setOnClickListener { onCheckboxChanged(this) }
             }
 
             nextButton.apply {
-                setText(localization().next())
+                setText(localization().cameraInstructionsSubmit)
                 setClickListener {
                     // On the last step, next opens the camera instead of advancing. With four
                     // steps that happens when currentStep is 3.
@@ -78,7 +78,7 @@ class CameraInstructionsFragment : BaseFragment() {
                         // While instructions are enabled, everything above painAssessmentFragment
                         // is popped, so back from the camera returns there rather than here.
                         val navOptions =
-                            if (viewModel.isDisabled.not()) NavOptions.Builder()
+                            if (viewModel.isDisabled().not()) NavOptions.Builder()
                                 .setPopUpTo(R.id.painAssessmentFragment, false)
                                 .build()
                             else null
@@ -98,10 +98,10 @@ class CameraInstructionsFragment : BaseFragment() {
     private fun onCheckboxChanged(checkbox: CheckBox) =
         viewModel.setEnabled(checkbox.isChecked)
 
-    override fun setupToolbar() {
+    fun setupToolbar() {
         binding.toolbar.apply {
-            setTitle(localization().cameraInstructionsTitle())
-            setLeftButton(onClick = {
+            setTitle(localization().cameraInstructionsInstructions)
+            setLeftButton(action = {
                 if (currentStep == 0) {
                     Navigation.findNavController(this).navigateUp()
                 } else {
@@ -119,7 +119,7 @@ class CameraInstructionsFragment : BaseFragment() {
             CameraSteps.steps()[currentStep].apply {
                 // Placeholders are replaced literally, so step 2 of 4 turns "%s1" into 2 and "%s2"
                 // into 4.
-                stepLabelTv.text = localization().cameraInstructionsStep()
+                stepLabelTv.text = localization().cameraInstructionsStepLabel
                     .replace("%s1", number.toString())
                     .replace("%s2", CameraSteps.stepCount().toString())
                 startSubstepCycle(substeps)
@@ -181,8 +181,8 @@ class CameraInstructionsFragment : BaseFragment() {
         substepJob = null
     }
 
-    override fun A0() {
-        super.A0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Cancel before clearing _binding, since the loop reads the binding on every pass.
         cancelSubstepJob()
         _binding = null

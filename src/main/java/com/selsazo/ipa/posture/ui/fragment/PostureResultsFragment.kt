@@ -1,7 +1,6 @@
 package com.selsazo.ipa.posture.ui.fragment
 
-import adapter.InterpretationAdapter
-import app.ui.adapter.ScoreAdapter
+import app.ui.adapter.ScoreAdapter as InterpretationAdapter
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -29,19 +28,18 @@ import com.selsazo.ipa.posture.model.response.results.HealthAnalysisModel
 import com.selsazo.ipa.util.network.model.BaseResponseModel
 import com.google.android.play.core.review.ReviewManagerFactory
 import app.ui.binding.FragmentPostureResultsBinding
-import extensions.collapse
-import extensions.dpToPx
-import extensions.expand
-import extensions.getCompatDrawable
-import extensions.invisible
-import extensions.rotateDown
-import extensions.rotateUp
-import extensions.setRoundedCorners
-import extensions.visible
+import helpers.collapse
+import helpers.dpToPx
+import helpers.expand
+import helpers.getFragmentDrawable as getCompatDrawable
+import helpers.invisible
+import helpers.rotateArrowDown as rotateDown
+import helpers.rotateArrowUp as rotateUp
+import helpers.setRoundedCorners
+import helpers.show as visible
 import kotlinx.coroutines.launch
-import mapper.toScoreItems
 import network.BaseResponse
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import timber.log.Timber
 import posture.viewmodel.PostureResultsViewModel
 
@@ -57,7 +55,7 @@ class PostureResultsFragment : BaseFragment() {
      */
     private val binding get() = _binding!!
 
-    private val viewModel: PostureResultsViewModel by sharedViewModel()
+    private val viewModel: PostureResultsViewModel by activityViewModel()
 
     // Score widgets are revealed only when the first analysis is bound
     private var isFirstLoad: Boolean = true
@@ -79,24 +77,24 @@ class PostureResultsFragment : BaseFragment() {
     fun setupViews() {
         // SEGMENTED CONTROL --------------------------------------------------
         binding.allValuesTab.apply {
-            text = connectionMonitor.allValues
-            action = { selectFirstTab() }
+            text = connectionMonitor.postureResultsAllValues
+            setAction { selectFirstTab() }
             setState(true)
         }
 
         binding.sideValuesTab.apply {
-            text = connectionMonitor.sideValues
-            action = { selectThirdTab() }
+            text = connectionMonitor.postureResultsSideValues
+            setAction { selectThirdTab() }
         }
 
         binding.imageOnlyTab.apply {
-            text = connectionMonitor.imageOnly
-            action = { selectSecondTab() }
+            text = connectionMonitor.postureResultsImageOnly
+            setAction { selectSecondTab() }
         }
 
         // SIDE LABELS ---------------------------------------------------------
         binding.rightSideTv.apply {
-            text = connectionMonitor.rightSide
+            text = connectionMonitor.postureResultsRightSide
             doOnLayout {
                 val textSize = (it as TextView).textSize
                 rotation = -90f
@@ -108,7 +106,7 @@ class PostureResultsFragment : BaseFragment() {
         }
 
         binding.leftSideTv.apply {
-            text = connectionMonitor.leftSide
+            text = connectionMonitor.postureResultsLeftSide
             doOnLayout {
                 val textSize = (it as TextView).textSize
                 rotation = 90f
@@ -126,7 +124,7 @@ class PostureResultsFragment : BaseFragment() {
         // BUTTONS -------------------------------------------------------------
         binding.backToDashboardBtn.apply {
             setType(ButtonType.SECONDARY)
-            setText(connectionMonitor.backToDashboard)
+            setText(connectionMonitor.postureResultsScoresButton)
             setClickListener {
                 startReview()
             }
@@ -168,7 +166,7 @@ class PostureResultsFragment : BaseFragment() {
 
     private fun readArguments() {
         // The content stays hidden until the image request for the analysis finishes.
-        binding.nsv.invisible()
+        binding.scrollView.invisible()
         if (arguments != null) {
             // An unset value leaves navigateTo empty, which turns off the post-delete navigation.
             arguments?.takeIf { it.containsKey("bundleAnalysisNavigateTo") }?.let {
@@ -187,7 +185,7 @@ class PostureResultsFragment : BaseFragment() {
 
     fun setupToolbar() {
         binding.toolbar.apply {
-            title = connectionMonitor.postureResults
+            title = connectionMonitor.postureResultsToolbar
             setLeftButton {
                 Navigation.findNavController(this).popBackStack()
             }
@@ -211,7 +209,6 @@ class PostureResultsFragment : BaseFragment() {
                         // LiveData hands its latest value to every new observer, so each handled
                         // result is followed by a reset to keep it from being handled again.
                         viewModel.reset()
-                        setErrorVisible(false)
                     }
                 }
             }
@@ -245,7 +242,7 @@ class PostureResultsFragment : BaseFragment() {
                 val navController = findNavController()
                 navController.popBackStack()
                 navController.navigate(dialog)
-                viewModel.selectedPosition = 0
+                viewModel.setSelectedPosition(0)
             }
         }
 
@@ -257,7 +254,7 @@ class PostureResultsFragment : BaseFragment() {
                     }
 
                     is BaseResponse.Success -> {
-                        showMainPayload(connectionMonitor.analysisDeleted)
+                        showMainPayload(connectionMonitor.postureResultsAnalysisDeleted)
                         viewModel.clearDeleteResult()
                     }
                 }
@@ -294,21 +291,21 @@ class PostureResultsFragment : BaseFragment() {
     private fun bindAnalysis(selectedAnalysis: HealthAnalysisModel?) {
         Glide.with(this)
             .load(selectedAnalysis?.image?.url)
-            .diskCacheStrategy(DiskCacheStrategy.d)
-            .r0(false)
-            .f()
-            .K0(
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+            .skipMemoryCache(false)
+            .fitCenter()
+            .listener(
                 object : RequestListener<Drawable> {
                     override fun onResourceReady(
-                        resource: Drawable?,
-                        model: Any?,
+                        resource: Drawable,
+                        model: Any,
                         target: Target<Drawable>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
-                        binding.nsv.visible()
+                        binding.scrollView.visible()
                         setMainLoading(false)
-                        // Returning false lets Glide still put the drawable into postureIv. Both
+                        // Returning false lets Glide still put the drawable into postureImageIv. Both
                         // callbacks reveal the content hidden while loading, so a failed image
                         // does not leave the screen blank.
                         return false
@@ -317,26 +314,26 @@ class PostureResultsFragment : BaseFragment() {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
-                        binding.nsv.visible()
+                        binding.scrollView.visible()
                         setMainLoading(false)
                         return false
                     }
                 }
             )
-            .into(binding.postureIv)
+            .into(binding.postureImageIv)
 
         // Without a name, the title is the analysis label plus its number, e.g. number 3 gives
         // "<analysis> 3".
-        binding.analysisNameTv.text = selectedAnalysis?.name
-            ?: (connectionMonitor.analysis + " " + selectedAnalysis?.number.toString())
+        binding.selectorTitleTv.text = selectedAnalysis?.name
+            ?: (connectionMonitor.postureResultsSelectorTitle + " " + selectedAnalysis?.number.toString())
 
-        binding.editBtn.setOnClickListener { onEditCategoryClick(it) }
-        binding.deleteBtn.setOnClickListener { onDeleteClick(it) }
+        binding.selectorEditIv.setOnClickListener { onEditCategoryClick(it) }
+        binding.deleteIv.setOnClickListener { onDeleteClick(it) }
 
-        binding.prevBtn.apply {
+        binding.selectorArrowLeftIv.apply {
             // A grey chevron marks the end of the chain. The click handler ignores taps there as
             // well.
             setImageDrawable(
@@ -348,7 +345,7 @@ class PostureResultsFragment : BaseFragment() {
             setOnClickListener { onPreviousAnalysisClick(selectedAnalysis, it) }
         }
 
-        binding.nextBtn.apply {
+        binding.selectorArrowRightIv.apply {
             setImageDrawable(
                 getCompatDrawable(
                     if (selectedAnalysis?.nextId != null) R.drawable.ic_chevron_right
@@ -360,19 +357,19 @@ class PostureResultsFragment : BaseFragment() {
 
         val scores = selectedAnalysis?.currentScores
         val previousScores = selectedAnalysis?.previousScores
-        binding.totalScoreView.setScore(connectionMonitor.totalScore, scores?.totalScore, previousScores?.totalScore)
-        binding.rightShoulderView.setValues(connectionMonitor.shoulder, scores?.rightShoulder, previousScores?.rightShoulder)
-        binding.leftShoulderView.setValues(connectionMonitor.shoulder, scores?.leftShoulder, previousScores?.leftShoulder)
-        binding.rightHeadView.setValues(connectionMonitor.head, scores?.rightHead, previousScores?.rightHead)
-        binding.leftHeadView.setValues(connectionMonitor.head, scores?.leftHead, previousScores?.leftHead)
-        binding.rightPelvisView.setValues(connectionMonitor.pelvis, scores?.rightPelvis, previousScores?.rightPelvis)
-        binding.leftPelvisView.setValues(connectionMonitor.pelvis, scores?.leftPelvis, previousScores?.leftPelvis)
-        binding.rightHipView.setValues(connectionMonitor.hip, scores?.rightHip, previousScores?.rightHip)
-        binding.leftHipView.setValues(connectionMonitor.hip, scores?.rightHip, previousScores?.rightHip)
-        binding.rightNeckView.setValues(connectionMonitor.neck, scores?.rightNeck, previousScores?.rightNeck)
-        binding.leftNeckView.setValues(connectionMonitor.neck, scores?.leftNeck, previousScores?.leftNeck)
-        binding.rightKneeView.setValues(connectionMonitor.knee, scores?.rightKnee, previousScores?.rightKnee)
-        binding.leftAnkleView.setValues(connectionMonitor.ankle, scores?.leftAnkle, previousScores?.leftAnkle)
+        binding.totalScoreSection.setScore(connectionMonitor.postureResultsTotalBodyScore, scores?.totalScore, previousScores?.totalScore)
+        binding.rightArmSection.setValues(connectionMonitor.painHandlerShoulder, scores?.rightShoulder, previousScores?.rightShoulder)
+        binding.leftArmSection.setValues(connectionMonitor.painHandlerShoulder, scores?.leftShoulder, previousScores?.leftShoulder)
+        binding.rightHeadSection.setValues(connectionMonitor.postureResultsHead, scores?.rightHead, previousScores?.rightHead)
+        binding.leftHeadSection.setValues(connectionMonitor.postureResultsHead, scores?.leftHead, previousScores?.leftHead)
+        binding.rightSideSection.setValues(connectionMonitor.postureResultsPelvis, scores?.rightPelvis, previousScores?.rightPelvis)
+        binding.leftSideSection.setValues(connectionMonitor.postureResultsPelvis, scores?.leftPelvis, previousScores?.leftPelvis)
+        binding.rightLegSection.setValues(connectionMonitor.painHandlerHip, scores?.rightHip, previousScores?.rightHip)
+        binding.leftLegSection.setValues(connectionMonitor.painHandlerHip, scores?.leftHip, previousScores?.leftHip)
+        binding.rightSpineSection.setValues(connectionMonitor.painHandlerNeck, scores?.rightNeck, previousScores?.rightNeck)
+        binding.leftSpineSection.setValues(connectionMonitor.painHandlerNeck, scores?.leftNeck, previousScores?.leftNeck)
+        binding.rightFootSection.setValues(connectionMonitor.painHandlerKnee, scores?.rightKnee, previousScores?.rightKnee)
+        binding.leftFootSection.setValues(connectionMonitor.painHandlerAnkle, scores?.leftAnkle, previousScores?.leftAnkle)
 
         // Groups are revealed only once, so a later load does not undo a tab choice such as
         // image-only, which hides both groups.
@@ -382,16 +379,15 @@ class PostureResultsFragment : BaseFragment() {
             isFirstLoad = false
         }
 
-        binding.interpretationHeaderTv.text = connectionMonitor.interpretation
-        binding.interpretationToggleIv.setOnClickListener { onInterpretationToggle(it) }
+        binding.interpretationTitleTv.text = connectionMonitor.postureResultsScoresInterpretation
+        binding.interpretationArrowIv.setOnClickListener { onInterpretationToggle(it) }
         binding.interpretationRv.adapter = InterpretationAdapter()
-        binding.scoresRv.adapter = ScoreAdapter(selectedAnalysis?.toScoreItems())
 
-        binding.resultsTitleTv.text = connectionMonitor.resultsTitle
-        binding.legendTitleTv.text = connectionMonitor.legendTitle
-        binding.legendDescriptionTv.text = connectionMonitor.legendDescription
-        binding.legendPositiveTv.text = connectionMonitor.legendPositive
-        binding.legendNegativeTv.text = connectionMonitor.legendNegative
+        binding.reviewTitleTv.text = connectionMonitor.postureResultsReviewTitle
+        binding.understandTitleTv.text = connectionMonitor.postureResultsUnderstandTitle
+        binding.reviewDescriptionTv.text = connectionMonitor.postureResultsUnderstandDescription
+        binding.recommendationsLabelTv.text = connectionMonitor.postureResultsLegendPositive
+        binding.recommendationsDescriptionTv.text = connectionMonitor.postureResultsLegendNegative
     }
 
     override fun onDestroy() {
@@ -440,7 +436,7 @@ class PostureResultsFragment : BaseFragment() {
         navController.navigate(
             R.id.deleteAnalysisDialog,
             bundleOf(
-                "bundleId" to viewModel.selectedAnalysis?.bundleId,
+                "bundleId" to viewModel.selectedAnalysis?.id,
                 "bundleDeleteAnalysisFrom" to "deleteAnalysisFromResults"
             ),
             null
@@ -451,7 +447,7 @@ class PostureResultsFragment : BaseFragment() {
         // No request is made offline or at the end of the chain. Content is hidden until the next
         // image finishes loading.
         if (analysis?.previousId != null && isConnected) {
-            binding.nsv.invisible()
+            binding.scrollView.invisible()
             setMainLoading(true)
             viewModel.getHealthAnalysisData(analysis.previousId)
         }
@@ -459,7 +455,7 @@ class PostureResultsFragment : BaseFragment() {
 
     private fun onNextAnalysisClick(analysis: HealthAnalysisModel?, view: View) {
         if (analysis?.nextId != null && isConnected) {
-            binding.nsv.invisible()
+            binding.scrollView.invisible()
             setMainLoading(true)
             viewModel.getHealthAnalysisData(analysis.nextId)
         }

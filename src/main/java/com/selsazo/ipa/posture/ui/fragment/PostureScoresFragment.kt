@@ -101,7 +101,7 @@ class PostureScoresFragment : BaseFragment() {
      * When a `"bundleDeleteAnalysisId"` key is present, shows the main-loading overlay
      * and forwards the ID to [PostureScoresViewModel.deleteAnalysis].
      */
-    override fun setObservers() {
+    fun setObservers() {
         // postureScoresAdapter is already set here, because onCreateView runs setupViews, which
         // runs setupRecyclerView, before onViewCreated. collectLatest cancels a pending submitData
         // when newer paging data arrives.
@@ -117,7 +117,7 @@ class PostureScoresFragment : BaseFragment() {
             uiState?.let {
                 when (it) {
                     is BaseResponse.Error -> showMessage(it)
-                    is BaseResponse.Success -> showMainPayload(connectionMonitor.payload)
+                    is BaseResponse.Success -> showMainPayload(connectionMonitor.postureScoresAnalysisDeleted)
                 }
                 setMainLoading(false)
                 // After a delete or an error, the list is reloaded from the first page so removed
@@ -150,8 +150,6 @@ class PostureScoresFragment : BaseFragment() {
      * - **Item click**: navigates to the results screen via [onItemClick].
      * - **Item delete**: navigates to the delete-analysis dialog via [onItemDelete].
      *
-     * The retry listener (via [ResultAdapter.setOnRetryListener]) hides the main-loading overlay.
-     *
      * After attaching the adapter, adds a load-state listener that:
      * - Shows the main-loading overlay while paging is in a [LoadState.Loading] state.
      * - Shows the view model's error when paging encounters a [LoadState.Error].
@@ -164,10 +162,6 @@ class PostureScoresFragment : BaseFragment() {
             ::onItemClick,
             ::onItemDelete
         )
-
-        postureScoresAdapter.setOnRetryListener {
-            setMainLoading(false)
-        }
 
         postureScoresAdapter.addLoadStateListener { combinedLoadState ->
             when {
@@ -182,9 +176,9 @@ class PostureScoresFragment : BaseFragment() {
                 combinedLoadState.source.refresh is LoadState.Error ||
                     combinedLoadState.source.prepend is LoadState.Error ||
                     combinedLoadState.source.append is LoadState.Error -> {
-                    // Precondition: viewModel.error must hold a BaseResponse.Error when paging
+                    // Precondition: viewModel.currentPage must hold a BaseResponse.Error when paging
                     // fails, otherwise this cast throws.
-                    showMessage(viewModel.error as BaseResponse.Error)
+                    showMessage(viewModel.currentPage as BaseResponse.Error)
                 }
 
                 else -> {
@@ -295,12 +289,12 @@ class PostureScoresFragment : BaseFragment() {
     /**
      * Configures the toolbar header.
      *
-     * Sets the page title from `connectionMonitor.title`. The left button pops the
+     * Sets the page title from `connectionMonitor.postureScoresToolbar`. The left button pops the
      * back stack on click.
      */
-    override fun setupToolbar() {
+    fun setupToolbar() {
         binding.toolbar.apply {
-            setTitle(connectionMonitor.title)
+            setTitle(connectionMonitor.postureScoresToolbar)
             setLeftButton { findNavController().popBackStack() }
         }
     }
@@ -310,20 +304,20 @@ class PostureScoresFragment : BaseFragment() {
      *
      * **Empty-state placeholder** — fills in the title, description, and button label
      * from the corresponding fields of `connectionMonitor`:
-     * - `title` ← `connectionMonitor.description`
-     * - `description` ← `connectionMonitor.subtitle`
-     * - `actionButton` label ← `connectionMonitor.buttonLabel`
+     * - `title` ← `connectionMonitor.postureScoresNoAnalysisTitle`
+     * - `description` ← `connectionMonitor.postureScoresNoAnalysisDescription`
+     * - `submitButton` label ← `connectionMonitor.postureScoresNoAnalysisSubmit`
      * The button's click listener navigates to the pain assessment screen, popping the
      * back stack up to (not including) the dashboard.
      *
      * **List** — delegates to [setupRecyclerView].
      */
-    override fun setupViews() {
+    fun setupViews() {
         binding.itemNoAnalysisPerformed.apply {
-            title.text = connectionMonitor.description
-            description.text = connectionMonitor.subtitle
-            actionButton.apply {
-                text = connectionMonitor.buttonLabel
+            title.text = connectionMonitor.postureScoresNoAnalysisTitle
+            description.text = connectionMonitor.postureScoresNoAnalysisDescription
+            submitButton.apply {
+                text = connectionMonitor.postureScoresNoAnalysisSubmit
                 // popUpTo with inclusive false removes entries above the dashboard but keeps the
                 // dashboard, so back from the pain assessment returns there.
                 val navOptions = NavOptions.Builder()

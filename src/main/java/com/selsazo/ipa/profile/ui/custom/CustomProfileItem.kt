@@ -41,6 +41,6 @@ class CustomProfileItem @JvmOverloads constructor(context: Context,
     }
 
     fun hideRightIcon() {
-        binding.rightIconIv.show()
+        binding.rightIcon.show()
     }
 }

@@ -10,7 +10,7 @@ import helpers.setVisibleIf
 import com.selsazo.ipa.R
 import java.util.Locale
 import measurement.HeightConverter
-import measurement.UnitSystem
+import units.UnitSystem
 import measurement.WeightConverter
 
 /**

@@ -34,16 +34,16 @@ internal class DeleteAccountDialog : DefaultTransparentDialogFragment() {
     }
 
     fun setupViews() {
-        binding.itemHeader.title.text = strings.title
-        binding.descriptionTv.text = strings.description
+        binding.itemHeader.title.text = strings.deleteAccountDelete
+        binding.descriptionTv.text = strings.deleteAccountAreYouSure
 
         binding.itemFooter.cancelButton.apply {
-            text = strings.cancel
+            text = strings.deleteAccountCancel
             setOnClickListener(::onCancelClick)
         }
 
         binding.itemFooter.confirmButton.apply {
-            text = strings.delete
+            text = strings.deleteAccountDeleteCaps
             setOnClickListener(::onDeleteClick)
         }
     }
@@ -79,7 +79,7 @@ internal class DeleteAccountDialog : DefaultTransparentDialogFragment() {
         viewModel.state.observe(viewLifecycleOwner, ::onViewState)
     }
 
-    private fun onViewState(state: BaseResponse<*>?) {
+    private fun onViewState(state: BaseResponse?) {
         // A null state leaves the loader showing. Only an Error or Success result hides it.
         state ?: return
         showLoader(false)

@@ -31,32 +31,32 @@ internal class DominantSideDialog : DefaultTransparentDialogFragment() {
     }
 
     fun setupViews() {
-        binding.itemHeader.title.text = strings.title
+        binding.itemHeader.title.text = strings.dominantSideDialogTitle
 
         binding.leftRb.apply {
-            text = strings.leftLabel
+            text = strings.dominantSideDialogLeft
             // Only an exact "left", "right" or "N/A" checks a button. Any other value leaves all
             // three unchecked.
             isChecked = viewModel.profile.dominantSide.equals("left")
         }
 
         binding.rightRb.apply {
-            text = strings.rightLabel
+            text = strings.dominantSideDialogRight
             isChecked = viewModel.profile.dominantSide.equals("right")
         }
 
         binding.naRb.apply {
-            text = strings.naLabel
+            text = strings.dominantSideDialogNa
             isChecked = viewModel.profile.dominantSide.equals("N/A")
         }
 
         binding.itemFooter.cancelButton.apply {
-            text = strings.cancel
+            text = strings.dominantSideDialogCancel
             setOnClickListener { onCancelClick(it) }
         }
 
         binding.itemFooter.saveButton.apply {
-            text = strings.save
+            text = strings.dominantSideDialogSubmit
             setOnClickListener { onSaveClick(it) }
         }
     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.base.DefaultTransparentDialogFragment
 import app.ui.binding.FirstNameDialogBinding
-import app.ui.helpers.InputType
+import helpers.InputType
 import helpers.checkNotEmpty
 import helpers.hideKeyboard
 import input.InputEnvironment
@@ -34,8 +34,8 @@ internal class FirstNameDialog : DefaultTransparentDialogFragment() {
     }
 
     fun setupViews() {
-        binding.header.title.text = strings.title
-        binding.firstNameTitle.text = strings.label
+        binding.header.title.text = strings.firstNameDialogEdit
+        binding.firstNameTitle.text = strings.firstNameDialogRequired
 
         viewModel.profile.firstName?.let {
             binding.firstNameInput.apply {
@@ -46,12 +46,12 @@ internal class FirstNameDialog : DefaultTransparentDialogFragment() {
         }
 
         binding.footer.cancelButton.apply {
-            text = strings.cancel
+            text = strings.firstNameDialogCancel
             setOnClickListener { onCancelClick(it) }
         }
 
         binding.footer.submitButton.apply {
-            text = strings.submit
+            text = strings.firstNameDialogSaveChanges
             setOnClickListener { onSubmitClick(it) }
         }
     }
@@ -71,9 +71,9 @@ internal class FirstNameDialog : DefaultTransparentDialogFragment() {
     }
 
     private fun validateInput(): Boolean {
-        val isValid = binding.firstNameInput.text.checkNotEmpty().value as Boolean
+        val isValid = binding.firstNameInput.getText().checkNotEmpty().first
         // Passing null when valid clears an earlier error once the input is fixed.
-        binding.firstNameInput.setError(if (!isValid) strings.firstNameError else null)
+        binding.firstNameInput.setError(if (!isValid) strings.firstNameDialogEmpty else null)
         return isValid
     }
 
@@ -87,7 +87,7 @@ internal class FirstNameDialog : DefaultTransparentDialogFragment() {
             binding.root.hideKeyboard()
             showLoader(true)
             // The name is sent exactly as typed; this step does no trimming.
-            viewModel.updateFirstName(binding.firstNameInput.text)
+            viewModel.updateFirstName(binding.firstNameInput.getText())
         }
     }
 

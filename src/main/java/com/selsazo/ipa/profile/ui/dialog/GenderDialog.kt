@@ -30,32 +30,32 @@ internal class GenderDialog : DefaultTransparentDialogFragment() {
     }
 
     fun setupViews() {
-        binding.header.title.text = strings.title
+        binding.header.title.text = strings.genderDialogChooseGender
 
         binding.maleButton.apply {
-            text = strings.maleLabel
+            text = strings.genderDialogMale
             // Only an exact lowercase match checks a button. Any other value leaves all three
             // unchecked.
             isChecked = viewModel.profile.gender.equals("male")
         }
 
         binding.femaleButton.apply {
-            text = strings.femaleLabel
+            text = strings.genderDialogFemale
             isChecked = viewModel.profile.gender.equals("female")
         }
 
         binding.otherButton.apply {
-            text = strings.otherLabel
+            text = strings.genderDialogOther
             isChecked = viewModel.profile.gender.equals("other")
         }
 
         binding.footer.cancelButton.apply {
-            text = strings.cancel
+            text = strings.genderDialogCancel
             setOnClickListener { onCancelClick(it) }
         }
 
         binding.footer.saveButton.apply {
-            text = strings.save
+            text = strings.genderDialogSaveChanges
             setOnClickListener { onSaveClick(it) }
         }
     }

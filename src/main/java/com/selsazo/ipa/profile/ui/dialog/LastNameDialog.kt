@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import app.base.DefaultTransparentDialogFragment
 import app.ui.binding.LastNameDialogBinding
-import app.ui.helpers.InputType
+import helpers.InputType
 import helpers.checkNotEmpty
 import helpers.hideKeyboard
 import input.InputEnvironment
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import viewmodel.ProfileViewModel
 
 class LastNameDialog : DefaultTransparentDialogFragment() {
@@ -21,7 +21,7 @@ class LastNameDialog : DefaultTransparentDialogFragment() {
     private val binding get() = _binding!!
 
     // Shared with the hosting activity
-    private val viewModel: ProfileViewModel by sharedViewModel()
+    private val viewModel: ProfileViewModel by activityViewModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = LastNameDialogBinding.inflate(inflater, container, false)
@@ -42,21 +42,21 @@ class LastNameDialog : DefaultTransparentDialogFragment() {
     }
 
     fun bindViews() {
-        binding.header.descriptionTv.text = connectionMonitor.getLastNameDialogEdit()
-        binding.lastNameTitle.text = connectionMonitor.getLastNameDialogRequired()
+        binding.header.descriptionTv.text = connectionMonitor.lastNameDialogEdit
+        binding.lastNameTitle.text = connectionMonitor.lastNameDialogRequired
 
         // The field's environment, text and input type are set only when the profile has a last
         // name. With null, the field keeps its layout defaults.
-        viewModel.getUserProfile().lastName?.let { lastName ->
+        viewModel.profile.lastName?.let { lastName ->
             binding.lastNameInput.setEnvironment(InputEnvironment.DIALOG)
             binding.lastNameInput.setText(lastName)
-            binding.lastNameInput.inputType = InputType.TEXT
+            binding.lastNameInput.setInputType(InputType.TEXT)
         }
 
-        binding.footer.cancelTv.text = connectionMonitor.getLastNameDialogCancel()
+        binding.footer.cancelTv.text = connectionMonitor.lastNameDialogCancel
         binding.footer.cancelTv.setOnClickListener(::onCancelClicked)
 
-        binding.footer.submitTv.text = connectionMonitor.getLastNameDialogSaveChanges()
+        binding.footer.submitTv.text = connectionMonitor.lastNameDialogSaveChanges
         binding.footer.submitTv.setOnClickListener(::onSaveClicked)
     }
 
@@ -74,8 +74,8 @@ class LastNameDialog : DefaultTransparentDialogFragment() {
     private fun onSaveClicked(view: View) = submitLastName()
 
     private fun validateInput(): Boolean {
-        val isValid = binding.lastNameInput.text.checkNotEmpty().first
-        binding.lastNameInput.error = if (isValid) null else connectionMonitor.getLastNameDialogEmpty()
+        val isValid = binding.lastNameInput.getText().checkNotEmpty().first
+        binding.lastNameInput.setError(if (isValid) null else connectionMonitor.lastNameDialogEmpty)
         return isValid
     }
 
@@ -89,6 +89,6 @@ class LastNameDialog : DefaultTransparentDialogFragment() {
         showLoader(true)
 
         // Nothing here dismisses the dialog; it stays open with the loader shown.
-        viewModel.updateLastName(binding.lastNameInput.text)
+        viewModel.updateLastName(binding.lastNameInput.getText())
     }
 }

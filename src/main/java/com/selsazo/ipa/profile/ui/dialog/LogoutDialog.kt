@@ -17,11 +17,11 @@ class LogoutDialog()
     private val binding get() = _binding!!
 
     fun bindViews() {
-        binding.header.descriptionTv.text = connectionMonitor.getLogoutDialogTitle()
-        binding.descriptionTv.text = connectionMonitor.getLogoutDialogMsg()
-        binding.footer.cancelTv.text = connectionMonitor.getLogoutDialogCancel()
+        binding.header.descriptionTv.text = connectionMonitor.logoutDialogTitle
+        binding.descriptionTv.text = connectionMonitor.logoutDialogMsg
+        binding.footer.cancelTv.text = connectionMonitor.logoutDialogCancel
         binding.footer.cancelTv.setOnClickListener(::onCancelClicked)
-        binding.footer.submitTv.text = connectionMonitor.getLogoutDialogSubmit()
+        binding.footer.submitTv.text = connectionMonitor.logoutDialogSubmit
         // Passes the submit view itself so the handler can detach its own listener.
         binding.footer.submitTv.setOnClickListener { v -> onConfirmClicked(binding.footer.submitTv, v) }
     }

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.base.DefaultTransparentDialogFragment
 import app.ui.binding.DialogUnitsBinding
 import viewmodel.ProfileViewModel
-import converter.UnitSystem
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import units.UnitSystem
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class UnitsDialog : DefaultTransparentDialogFragment() {
     private var _binding: DialogUnitsBinding? = null
@@ -19,7 +19,7 @@ class UnitsDialog : DefaultTransparentDialogFragment() {
     private val binding get() = _binding!!
 
     // Shared with the hosting activity
-    private val viewModel: ProfileViewModel by sharedViewModel()
+    private val viewModel: ProfileViewModel by activityViewModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = DialogUnitsBinding.inflate(inflater, container, false)
@@ -41,23 +41,23 @@ class UnitsDialog : DefaultTransparentDialogFragment() {
     }
 
     fun bindViews() {
-        binding.header.descriptionTv.text = connectionMonitor.getUnitsChooseGender()
+        binding.header.descriptionTv.text = connectionMonitor.unitsChooseGender
 
         // Both sides are lowercased, so the match ignores case. A null or unknown value leaves
         // both buttons unchecked.
-        val currentUnit = viewModel.getUserProfile().units?.lowercase()
+        val currentUnit = viewModel.profile.units?.lowercase()
         if (currentUnit == UnitSystem.METRIC.toString().lowercase()) {
             binding.metricButton.isChecked = true
         } else if (currentUnit == UnitSystem.IMPERIAL.toString().lowercase()) {
             binding.imperialButton.isChecked = true
         }
 
-        binding.imperialButton.text = connectionMonitor.getUnitsImperial()
-        binding.metricButton.text = connectionMonitor.getUnitsMetric()
+        binding.imperialButton.text = connectionMonitor.unitsImperial
+        binding.metricButton.text = connectionMonitor.unitsMetric
 
-        binding.footer.cancelTv.text = connectionMonitor.getUnitsCancel()
+        binding.footer.cancelTv.text = connectionMonitor.unitsCancel
         binding.footer.cancelTv.setOnClickListener(::onCancelClicked)
-        binding.footer.submitTv.text = connectionMonitor.getUnitsSaveChanges()
+        binding.footer.submitTv.text = connectionMonitor.unitsSaveChanges
         binding.footer.submitTv.setOnClickListener { v -> onSaveClicked(binding.footer.submitTv, v) }
     }
 

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import app.base.BaseFragment
 import com.selsazo.ipa.R
 import app.ui.binding.FragmentDominantSideDataBinding
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import state.ProfileButtonState
 import viewmodel.ProfileViewModel
 
@@ -40,7 +40,7 @@ class DominantSideDataFragment : BaseFragment() {
      * Uses the activity's view model store so all fragments in the
      * onboarding profile share a single instance.
      */
-    private val viewModel: ProfileViewModel by sharedViewModel()
+    private val viewModel: ProfileViewModel by activityViewModel()
 
     /**
      * Current onboarding step position.
@@ -100,12 +100,12 @@ class DominantSideDataFragment : BaseFragment() {
         binding.surveyProgressBar.setProgress(stepProgress)
 
         // Apply texts from the UI configuration
-        binding.dominantSideTitle.text = connectionMonitor.dominantSideTitle()
-        binding.dominantSideDescription.text = connectionMonitor.dominantSideDescription()
-        binding.leftButton.text = connectionMonitor.dominantSideLeft()
-        binding.rightButton.text = connectionMonitor.dominantSideRight()
-        binding.naButton.text = connectionMonitor.dominantSideNotApplicable()
-        binding.submitButton.text = connectionMonitor.dominantSideContinue()
+        binding.dominantSideTitle.text = connectionMonitor.dominantSideTitle
+        binding.dominantSideDescription.text = connectionMonitor.dominantSideDescription
+        binding.leftButton.text = connectionMonitor.dominantSideLeft
+        binding.rightButton.text = connectionMonitor.dominantSideRight
+        binding.naButton.text = connectionMonitor.dominantSideNa
+        binding.submitButton.text = connectionMonitor.dominantSideSubmit
 
         // Wire button click listeners
         binding.leftButton.setOnClickListener(::onLeftClicked)

@@ -12,7 +12,7 @@ import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.datepicker.MaterialDatePicker
 import app.ui.binding.FragmentGenderDateDataBinding
 import app.store.DateFormatUtil
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import state.ProfileButtonState
 import viewmodel.ProfileViewModel
 
@@ -42,7 +42,7 @@ class GenderDateDataFragment : BaseFragment() {
      * Uses the activity's view model store so all fragments in the
      * onboarding profile share a single instance.
      */
-    private val viewModel: ProfileViewModel by sharedViewModel()
+    private val viewModel: ProfileViewModel by activityViewModel()
 
     /**
      * Current onboarding step position.
@@ -102,14 +102,14 @@ class GenderDateDataFragment : BaseFragment() {
         binding.surveyProgressBar.setProgress(stepProgress)
 
         // Apply texts from the UI configuration
-        binding.genderTitle.text = connectionMonitor.genderTitle()
-        binding.genderDescription.text = connectionMonitor.genderDescription()
-        binding.birthTitle.text = connectionMonitor.birthDateTitle()
-        binding.birthDescription.text = connectionMonitor.birthDateDescription()
-        binding.maleButton.text = connectionMonitor.genderMale()
-        binding.femaleButton.text = connectionMonitor.genderFemale()
-        binding.otherButton.text = connectionMonitor.genderOther()
-        binding.submitButton.text = connectionMonitor.genderDateContinue()
+        binding.genderTitle.text = connectionMonitor.genderDateGenderTitle
+        binding.genderDescription.text = connectionMonitor.genderDateGenderDescription
+        binding.birthTitle.text = connectionMonitor.genderDateBirthTitle
+        binding.birthDescription.text = connectionMonitor.genderDateBirthDescription
+        binding.maleButton.text = connectionMonitor.genderDateMale
+        binding.femaleButton.text = connectionMonitor.genderDateFemale
+        binding.otherButton.text = connectionMonitor.genderDateOther
+        binding.submitButton.text = connectionMonitor.genderDateSubmit
 
         // Wire button click listeners
         binding.maleButton.setOnClickListener(::onMaleClicked)
@@ -180,7 +180,7 @@ class GenderDateDataFragment : BaseFragment() {
 
         with(binding.birthButton) {
             // Set button text: show selected date or placeholder
-            text = viewModel.userProfile?.dateOfBirth ?: connectionMonitor.birthDatePlaceholder()
+            text = viewModel.userProfile?.dateOfBirth ?: connectionMonitor.genderDateBirthPlaceholder
             // ACCENT is applied whether or not a date is set, so the field style does not mark an
             // empty value.
             setState(ProfileButtonState.ACCENT)

@@ -11,7 +11,7 @@ import app.base.BaseFragment
 import com.selsazo.ipa.R
 import app.ui.binding.HeightDataBinding
 import measurement.HeightConverter
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import survey.SurveyBundleModel
 import viewmodel.ProfileViewModel
 
@@ -28,7 +28,7 @@ class HeightDataFragment : BaseFragment() {
      * The view model is shared with the activity, so a height set here is still there for the
      * later profile steps.
      */
-    private val viewModel: ProfileViewModel by sharedViewModel()
+    private val viewModel: ProfileViewModel by activityViewModel()
 
     private val stepNumber = 2
 
@@ -54,12 +54,12 @@ class HeightDataFragment : BaseFragment() {
     fun setupViews() {
         setupMeasurementSelector()
 
-        viewBinding.progressBar.setProgress(stepNumber)
+        viewBinding.surveyProgressBar.setProgress(stepNumber)
 
-        viewBinding.heightTitleTv.setText(getConnectionMonitor().getHeightTitle())
-        viewBinding.heightDescriptionTv.setText(getConnectionMonitor().getHeightDescription())
+        viewBinding.heightTitleTv.setText(getConnectionMonitor().heightFragmentTitle)
+        viewBinding.heightDescriptionTv.setText(getConnectionMonitor().heightFragmentDescription)
         viewBinding.submitBtn.apply {
-            setText(getConnectionMonitor().getHeightSubmitText())
+            setText(getConnectionMonitor().heightFragmentSubmit)
             // The button is active only once the profile has a height, so this navigation never
             // moves on without one.
             setClickListener { if (active) this@HeightDataFragment.findNavController().navigate(R.id.weightDataFragment) }
@@ -98,7 +98,7 @@ class HeightDataFragment : BaseFragment() {
             setOpenPickerFunc { openPicker() }
             // Requires a loaded profile, because the non-null assertion throws otherwise.
             setPrimary(HeightConverter(viewModel.currentProfile()!!)) { setHeightValues(it) }
-            dispatchCallbacks()
+            setupViews()
             setValues(false)
         }
 

@@ -14,10 +14,10 @@ import com.selsazo.ipa.util.network.model.BaseResponseModel
 import app.ui.binding.MedicalHistoryFragmentBinding
 import helpers.setGoneIf
 import kotlinx.coroutines.launch
-import model.CategoryModel
+import app.profile.model.CategoryModel
 import app.profile.model.UserProfileModel
 import network.BaseResponse
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import viewmodel.ProfileViewModel
 
 class MedicalHistoryFragment : BaseFragment() {
@@ -25,7 +25,7 @@ class MedicalHistoryFragment : BaseFragment() {
     private var binding: MedicalHistoryFragmentBinding? = null
     private val viewBinding: MedicalHistoryFragmentBinding get() = binding!!
 
-    private val viewModel: ProfileViewModel by sharedViewModel()
+    private val viewModel: ProfileViewModel by activityViewModel()
 
     /**
      * Stays true unless the arguments carry the update key.
@@ -68,7 +68,7 @@ class MedicalHistoryFragment : BaseFragment() {
     fun setupToolbar() {
         viewBinding.toolbar.apply {
             if (isUpdate) {
-                setTitle(getConnectionMonitor().getUpdateTitle())
+                setTitle(getConnectionMonitor().medicalHistoryUpdateTitle)
             } else {
                 setProfileDataTitle(titleStep)
             }
@@ -82,18 +82,18 @@ class MedicalHistoryFragment : BaseFragment() {
             setGoneIf(isUpdate)
         }
         viewBinding.optionsTitle.apply {
-            setText(getConnectionMonitor().getOptionsTitle())
+            setText(getConnectionMonitor().medicalHistoryTitle)
             setGoneIf(isUpdate)
         }
         viewBinding.description.apply {
-            setText(getConnectionMonitor().getDescription())
+            setText(getConnectionMonitor().medicalHistoryDescription)
             setGoneIf(isUpdate)
         }
         viewBinding.subtitle.apply {
-            setText(getConnectionMonitor().getSubtitle())
+            setText(getConnectionMonitor().medicalHistorySubtitle)
         }
         viewBinding.submitButton.apply {
-            setText(if (isUpdate) getConnectionMonitor().getUpdateSubmitText() else getConnectionMonitor().getSubmitText())
+            setText(if (isUpdate) getConnectionMonitor().medicalHistoryUpdateSaveChanges else getConnectionMonitor().medicalHistorySubmit)
             setClickListener { saveProfile() }
             // Starts inactive and is enabled from the adapter callback once a category is
             // selected.
@@ -135,13 +135,13 @@ class MedicalHistoryFragment : BaseFragment() {
         }
     }
 
-    private fun showMessageOrHandle(b: BaseResponse<*>?, isCategories: Boolean) {
+    private fun showMessageOrHandle(b: BaseResponse?, isCategories: Boolean) {
         // A null result is ignored, and the loading indicator stays on.
         b?.let {
             setMainLoading(false)
             when (it) {
                 is BaseResponse.Error -> showMessage(it)
-                is BaseResponse.Success<*> -> {
+                is BaseResponse.Success -> {
                     if (isCategories) {
                         // Expects the response data to be a list of categories. Any other shape
                         // throws here.
@@ -152,7 +152,7 @@ class MedicalHistoryFragment : BaseFragment() {
                         }
                     } else {
                         val profile = (it.value as BaseResponseModel<*>).data as UserProfileModel
-                        viewModel.setProfile(profile)
+                        viewModel.updateProfile(profile)
                         if (isUpdate) {
                             if (profileSaved) findNavController().navigateUp()
                         } else {

@@ -13,12 +13,12 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import app.base.BaseFragment
 import browser.BrowserArgs
-import bundle.ValuePickerBundle
+import survey.SurveyBundleModel as ValuePickerBundle
 import com.selsazo.ipa.R
-import com.selsazo.ipa.profile.model.response.UserProfileModel
-import com.selsazo.ipa.profile.model.response.isProfileFilled
-import com.selsazo.ipa.profile.util.measurement.HeightConverter
-import com.selsazo.ipa.profile.util.measurement.WeightConverter
+import app.profile.model.UserProfileModel
+import app.profile.model.isProfileFilled
+import measurement.HeightConverter
+import measurement.WeightConverter
 import com.selsazo.ipa.util.network.model.BaseResponseModel
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.DateValidatorPointBackward
@@ -26,18 +26,18 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import customview.OptionRow
 import app.ui.binding.FragmentProfileBinding
 import app.store.DateFormatUtil
-import extensions.hide
-import extensions.setGoneIf
-import extensions.setVisibleIf
+import helpers.hide
+import helpers.setGoneIf
+import helpers.setVisibleIf
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import network.BaseResponse
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import viewmodel.ProfileViewModel
 
 class ProfileFragment : BaseFragment() {
     private var binding: FragmentProfileBinding? = null
-    private val viewModel: ProfileViewModel by sharedViewModel()
+    private val viewModel: ProfileViewModel by activityViewModel()
 
     // Set when a dialog is opened whose saved result should close it again
     private var awaitingDialogResult = false
@@ -71,26 +71,26 @@ class ProfileFragment : BaseFragment() {
     fun bindProfileData(){
 
         //user profile
-        val profileCard = binding!!.completeProfileLayout
+        val profileCard = binding!!.completeProfileItem
         val root = profileCard.root
         // With no profile loaded, the comparison is false and the "complete profile" card stays
         // visible.
         root.setGoneIf(viewModel.profile?.isProfileFilled() == true)
 
         profileCard.iconIv.hide()
-        profileCard.nameTextView.text = localization.completeProfileTitle
-        profileCard.mailTextView.text = localization.completeProfileDescription
-        profileCard.submitBtn.setText(localization.completeProfileButton)
-        profileCard.submitBtn.setClickListener { navigateToGenderDateData() }
+        profileCard.titleTv.text = localization.profileCompleteTitle
+        profileCard.descriptionTv.text = localization.profileCompleteDescription
+        profileCard.submitButton.setText(localization.profileCompleteSubmit)
+        profileCard.submitButton.setClickListener { navigateToGenderDateData() }
 
         //personal details
-        binding!!.personalDetailsItem.apply {
-            setTitle(localization.personalDetailsTitle)
+        binding!!.basicDetailsItem.apply {
+            setTitle(localization.profileBasicDetails)
             hideLine()
         }
 
         binding!!.firstNameItem.apply {
-            setLeftText(localization.firstNameLabel)
+            setLeftText(localization.profileFirstName)
             val firstName = viewModel.profile.firstName
             if (firstName != null) {
                 setRightText(firstName)
@@ -100,7 +100,7 @@ class ProfileFragment : BaseFragment() {
         }
 
         binding!!.lastNameItem.apply {
-            setLeftText(localization.lastNameLabel)
+            setLeftText(localization.profileLastName)
             val lastName = viewModel.profile.lastName
             if (lastName != null) {
                 setRightText(lastName)
@@ -110,18 +110,18 @@ class ProfileFragment : BaseFragment() {
         }
 
         binding!!.emailItem.apply {
-            setLeftText(localization.emailLabel)
+            setLeftText(localization.profileEmail)
             val email = viewModel.profile.email
             if (email != null) {
                 setRightText(email)
             }
         }
 
-        binding!!.birthDateItem.apply {
+        binding!!.dateOfBirthItem.apply {
             // Detail rows below are shown only once the profile counts as filled. Until then only
             // names, email and the card above appear.
             setVisibleIf(viewModel.profile.isProfileFilled())
-            setLeftText(localization.birthDateLabel)
+            setLeftText(localization.profileDateOfBirth)
             val birthDate = viewModel.profile.birthDate
             if (birthDate != null) {
                 setRightText(birthDate)
@@ -132,7 +132,7 @@ class ProfileFragment : BaseFragment() {
 
         binding!!.genderItem.apply {
             setVisibleIf(viewModel.profile.isProfileFilled())
-            setLeftText(localization.genderLabel)
+            setLeftText(localization.profileGender)
             val gender = viewModel.profile.gender
             if (gender != null){
                 setRightText(gender)
@@ -143,7 +143,7 @@ class ProfileFragment : BaseFragment() {
 
         binding!!.dominantSideItem.apply {
             setVisibleIf(viewModel.profile.isProfileFilled())
-            setLeftText(localization.dominantSideLabel)
+            setLeftText(localization.profileDominantSide)
             val laterality = viewModel.profile.laterality
             if (laterality != null) {
                 setRightText(laterality)
@@ -154,15 +154,15 @@ class ProfileFragment : BaseFragment() {
         }
 
         //other
-        binding!!.otherHeaderItem.apply {
+        binding!!.heightAndWeightItem.apply {
             setVisibleIf(viewModel.profile.isProfileFilled())
-            setTitle(localization.otherTitle)
+            setTitle(localization.profileHeightAndWeight)
             hideLine()
         }
 
         binding!!.unitsItem.apply {
             setVisibleIf(viewModel.profile.isProfileFilled())
-            setLeftText(localization.unitsLabel)
+            setLeftText(localization.profileUnits)
             val weightUnits = viewModel.profile.weightUnits
             if (weightUnits != null) {
                 setRightText(weightUnits)
@@ -173,7 +173,7 @@ class ProfileFragment : BaseFragment() {
 
         binding!!.heightItem.apply {
             setVisibleIf(viewModel.profile.isProfileFilled())
-            setLeftText(localization.heightLabel)
+            setLeftText(localization.profileHeight)
             val height = viewModel.profile.height
             if (height != null) {
                 // The text comes from HeightConverter formatting the whole profile, not from the
@@ -185,7 +185,7 @@ class ProfileFragment : BaseFragment() {
         }
         binding!!.weightItem.apply {
             setVisibleIf(viewModel.profile.isProfileFilled())
-            setLeftText(localization.weightLabel)
+            setLeftText(localization.profileWeight)
             if (viewModel.profile.weight != null)
                 setRightText(WeightConverter(viewModel.profile).formattedWeight())
             hideRightIcon()
@@ -199,32 +199,32 @@ class ProfileFragment : BaseFragment() {
         medicalHistory.setVisibleIf(viewModel.profile.isProfileFilled())
         // Rows are built only for a filled profile, matching the wrapper's visibility.
         if (viewModel.profile.isProfileFilled()){
-            binding!!.medicalHistoryEditBtn.setOnClickListener(::openMedicalHistory)
+            binding!!.showMedicalListIv.setOnClickListener(::openMedicalHistory)
             renderMedicalHistory()
         }
 
         //account actions
-        binding!!.logoutTv.text = localization.logoutLabel
-        binding!!.logoutContainer.setOnClickListener(::openLogoutDialog)
+        binding!!.logoutTv.text = localization.profileLogout
+        binding!!.logoutLl.setOnClickListener(::openLogoutDialog)
 
-        binding!!.termsOfServiceItem.apply {
-            setLeftText(localization.termsOfServiceLabel)
+        binding!!.termsItem.apply {
+            setLeftText(localization.profileTerms)
             hideRightIcon()
             setOnClickListener(::openTermsOfService)
         }
-        binding!!.privacyPolicyItem.apply {
-            setLeftText(localization.privacyPolicyLabel)
+        binding!!.privacyItem.apply {
+            setLeftText(localization.profilePrivacyPolicy)
             hideRightIcon()
             setOnClickListener(::openPrivacyPolicy)
         }
-        binding!!.contactSupportItem.apply {
-            setLeftText(localization.contactSupportLabel)
+        binding!!.contactUsItem.apply {
+            setLeftText(localization.profileContactUs)
             hideRightIcon()
             hideLine()
             setOnClickListener(::openContactSupport)
         }
         binding!!.deleteAccountTv.apply {
-            text = localization.deleteAccountLabel
+            text = localization.profileDelete
             setOnClickListener(deleteAccountClickListener)
         }
     }
@@ -233,7 +233,7 @@ class ProfileFragment : BaseFragment() {
         binding!!.medicalHistoryTitleTv.text = localization.medicalHistoryTitle
         // Cleared first because bindProfileData runs on every emission, and rows would otherwise
         // pile up.
-        binding!!.medicalHistoryContainerLl.removeAllViews()
+        binding!!.medicalHistoryCg.removeAllViews()
 
         val categories = viewModel.profile.medicalHistory
 
@@ -243,7 +243,7 @@ class ProfileFragment : BaseFragment() {
                 if (category.categoryId == 57) {
                     val row = OptionRow(requireContext())
                     row.setTitle(category.title.toString())
-                    binding!!.medicalHistoryContainerLl.addView(row)
+                    binding!!.medicalHistoryCg.addView(row)
 
                 } else {
                     val diseases = category.diseases
@@ -255,7 +255,7 @@ class ProfileFragment : BaseFragment() {
                                 // Diseases with no name get no row, and neither do null entries.
                                 if (name != null){
                                     row.setTitle(name)
-                                    binding!!.medicalHistoryContainerLl.addView(row)
+                                    binding!!.medicalHistoryCg.addView(row)
                                 }
                             }
                         }
@@ -364,7 +364,7 @@ class ProfileFragment : BaseFragment() {
     }
 
     private fun openTermsOfService(view: View) {
-        openWebPage(localization.termsOfServiceTitle, TERMS_OF_SERVICE_URL)
+        openWebPage(localization.termsOfUseTitle, TERMS_OF_SERVICE_URL)
     }
 
     private fun openPrivacyPolicy(view: View) {
@@ -372,7 +372,7 @@ class ProfileFragment : BaseFragment() {
     }
 
     private fun openContactSupport(view: View) {
-        openWebPage(localization.contactTitle, SUPPORT_CONTACT_URL)
+        openWebPage(localization.contactUsTitle, SUPPORT_CONTACT_URL)
     }
 
     private val deleteAccountClickListener = android.view.View.OnClickListener {
@@ -413,7 +413,7 @@ class ProfileFragment : BaseFragment() {
         }
     }
 
-    private fun handleProfileState(fragment: ProfileFragment, state: BaseResponse<*>?) {
+    private fun handleProfileState(fragment: ProfileFragment, state: BaseResponse?) {
         state?.let {
             when (state) {
                 is BaseResponse.Success -> {

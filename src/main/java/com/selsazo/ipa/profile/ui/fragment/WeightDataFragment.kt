@@ -9,10 +9,10 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import app.base.BaseFragment
 import com.selsazo.ipa.R
-import com.selsazo.ipa.profile.util.measurement.WeightConverter
+import measurement.WeightConverter
 import app.ui.binding.WeightDataFragmentBinding
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import picker.ValuePickerBundle
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import survey.SurveyBundleModel as ValuePickerBundle
 import viewmodel.ProfileViewModel
 
 /**
@@ -26,7 +26,7 @@ class WeightDataFragment : BaseFragment() {
 	 */
 	private val binding get() = _binding!!
 
-	private val weightViewModel by sharedViewModel<ProfileViewModel>()
+	private val weightViewModel by activityViewModel<ProfileViewModel>()
 	/**
 	 * Drives both the toolbar step title and the progress bar, so the two always show the same
 	 * step.
@@ -71,7 +71,7 @@ class WeightDataFragment : BaseFragment() {
 		    submitButton.apply {
 			    text = lang().weightFragmentSubmit
 			    // The tap navigates only while the button is active, i.e. once a weight is stored.
-			    setClickListener(action = {
+			    setClickListener(onClick = {
 				    if (active)
 					    findNavController().navigate(R.id.dominantSideDataFragment)
 			    })
@@ -107,11 +107,11 @@ class WeightDataFragment : BaseFragment() {
 	private fun initWeightSelector() {
 		binding.apply {
 			measurementSelector.also {
-				it.openPickerFunc = ::openPicker
+				it.setOpenPickerFunc(::openPicker)
 				// With no userModel the selector gets a null converter instead of failing.
 				it.setSecondary(weightViewModel.userModel?.let(::WeightConverter), ::setWeightValues)
 				it.setupViews()
-				it.values = false
+				it.setValues(false)
 			}
 
 			updateConfirmButton()

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
-import androidx.appcompat.widget.f_2
+import androidx.appcompat.widget.AppCompatButton
 import helpers.getContextDrawable
 import com.selsazo.ipa.R
 
@@ -16,7 +16,7 @@ class CustomButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : f_2(context, attrs, defStyleAttr) {
+) : AppCompatButton(context, attrs, defStyleAttr) {
 
     private var type: ButtonType = ButtonType.PRIMARY
     private var size: ButtonSize = ButtonSize.NORMAL

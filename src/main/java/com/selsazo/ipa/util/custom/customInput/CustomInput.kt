@@ -9,7 +9,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.ViewCompat
 import app.ui.binding.CustomInputBinding
-import app.ui.helpers.InputType
+import helpers.InputType
 import helpers.getContextDrawable
 import helpers.hide
 import helpers.setInputType
@@ -100,7 +100,7 @@ class CustomInput @JvmOverloads constructor(
                 if (hasFocus) v.background = getContextDrawable(context, activeBackground) else v.background = getContextDrawable(context, inactiveBackground)
             }
             // Apply the font now if already laid out, otherwise after the next layout
-            if (ViewCompat.T(this) && !isLayoutRequested) {
+            if (ViewCompat.isLaidOut(this) && !isLayoutRequested) {
                 typeface = ResourcesCompat.getFont(context, R.font.regular)
             } else {
                 // The listener removes itself after the first layout, so the font is applied once.

@@ -3,7 +3,7 @@ package com.selsazo.ipa.profile.ui.custom.smallButton
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
-import androidx.appcompat.widget.f_2
+import androidx.appcompat.widget.AppCompatButton
 import helpers.getContextDrawable
 import com.selsazo.ipa.R
 import state.ProfileButtonState
@@ -12,7 +12,7 @@ class CustomProfileButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : f_2(context, attrs, defStyleAttr) {
+) : AppCompatButton(context, attrs, defStyleAttr) {
 
     /**
      * Starts INACTIVE. The init block applies that style, so a new button never shows unstyled.

@@ -11,12 +11,12 @@ import app.base.BaseFragment
 import app.ui.binding.CustomBrowserBinding
 import helpers.getFragmentColor
 import com.selsazo.ipa.R
-import v0.d_2
+import androidx.navigation.fragment.NavHostFragment
 import browser.BrowserArgs
 
 /**
  * Shows a web page passed in through the "bundleCustomBrowser" argument, with a toolbar whose left
- * button calls d_2.a(this).S().
+ * button pops the back stack.
  */
 class CustomBrowserFragment : BaseFragment() {
 
@@ -40,7 +40,7 @@ class CustomBrowserFragment : BaseFragment() {
                     setupWebView()
                 }
             }
-        } else d_2.a(this).S()
+        } else NavHostFragment.findNavController(this).popBackStack()
     }
 
     override fun onConnectionChanged(isConnected: Boolean) {
@@ -58,7 +58,7 @@ class CustomBrowserFragment : BaseFragment() {
             // A null title becomes the literal text "null", because toString() is called on the
             // nullable value.
             setTitle(browserArgs?.title.toString())
-            setLeftButton { d_2.a(this@CustomBrowserFragment).S() }
+            setLeftButton { NavHostFragment.findNavController(this@CustomBrowserFragment).popBackStack() }
         }
     }
 

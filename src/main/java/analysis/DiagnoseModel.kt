@@ -1,0 +1,3 @@
+package analysis
+
+data class DiagnoseModel(val name: String? = null, val description: String? = null, val imageUrl: String? = null)

@@ -1,0 +1,3 @@
+package analysis
+
+data class PartModel(val title: String? = null, val diagnoses: List<DiagnoseModel>? = null)

@@ -1,0 +1,3 @@
+package posture.model
+
+data class AnalysisSelection(val injuries: List<InjuryItem?>? = null)

@@ -1,0 +1,89 @@
+package com.selsazo.ipa
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import app.store.UserProfileStore
+import app.di.apiBaseUrl
+import com.selsazo.ipa.main.ui.MainActivity
+import org.junit.After
+import kotlinx.coroutines.runBlocking
+import org.junit.Before
+import org.junit.BeforeClass
+import org.koin.core.context.GlobalContext
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.server.StubServer
+import java.time.Duration
+
+/**
+ * Base of the app's tests: the REST server stand-in on this machine, the app started as a person
+ * starts it (MainApplication, then MainActivity and its navigation), and waits that let both the
+ * app's background calls and its main-thread delays run.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    lateinit var server: StubServer
+    var controller: ActivityController<MainActivity>? = null
+    val activity get() = controller!!.get()
+
+    companion object {
+        /**
+         * Firebase's own background work fails under Robolectric (no bound services); set before the
+         * first app starts, this handler is the one Crashlytics hands uncaught errors to, instead of
+         * ending the JVM.
+         */
+        @JvmStatic
+        @BeforeClass
+        fun keepJvmOnBackgroundErrors() =
+            Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("uncaught in $t: $e") }
+    }
+
+    @Before
+    fun startServer() {
+        server = StubServer.start(0)
+        apiBaseUrl = server.baseUrl()
+        // The DataStore outlives each test's app in the test process: every test starts signed out.
+        runBlocking { GlobalContext.get().get<UserProfileStore>().logoutUser() }
+    }
+
+    @After
+    fun stopAll() {
+        server.stop()
+        stopKoin()
+    }
+
+    fun launch(): MainActivity {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        return activity
+    }
+
+    /** Runs the main looper (and its clock) until [condition] holds, or fails after [seconds]. */
+    fun waitFor(what: String, seconds: Long = 20, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    val navHost get() = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+
+    fun currentDestination(): Int? = navHost.navController.currentDestination?.id
+
+    /** The fragment on screen, once navigation reached [destination]. */
+    fun screen(destination: Int): Fragment {
+        waitFor("destination ${activity.resources.getResourceEntryName(destination)}") {
+            val shown = navHost.childFragmentManager.primaryNavigationFragment
+            currentDestination() == destination && shown?.view != null &&
+                (navHost.navController.currentDestination as? FragmentNavigator.Destination)?.className == shown.javaClass.name
+        }
+        return navHost.childFragmentManager.primaryNavigationFragment!!
+    }
+}
