@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package channel
 
 import kotlinx.coroutines.CompletableDeferred

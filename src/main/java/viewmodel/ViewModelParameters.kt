@@ -4,9 +4,9 @@ import android.os.Bundle
 
 import androidx.lifecycle.ViewModelStoreOwner
 
-import scope.Scope
+import org.koin.core.scope.Scope
 
-import qualifier.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 import kotlin.reflect.KClass
 

@@ -1,6 +1,6 @@
 package app.module
 
-import modules.Module
+import org.koin.core.module.Module
 
 /**
  * The module is disabled unless enabled is passed. The declaration runs on the new module.

@@ -1,7 +1,7 @@
 package coroutine.context
 
-import ae.a_2
-import pe.b_2
+import org.koin.core.Koin
+import org.koin.mp.KoinPlatformTools
 
 /**
  * Gives access to the instance held by the default global context.
@@ -11,6 +11,6 @@ interface CoroutineContextProvider {
     /**
      * The getter runs on every access, so nothing is cached here.
      */
-    val coroutineScope: a_2
-        get() = b_2.a().get()
+    val coroutineScope: Koin
+        get() = KoinPlatformTools.defaultContext().get()
 }

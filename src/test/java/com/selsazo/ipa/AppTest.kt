@@ -4,14 +4,12 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
-import app.store.UserProfileStore
+import app.store.DataStoreHolder
 import app.di.apiBaseUrl
 import com.selsazo.ipa.main.ui.MainActivity
 import org.junit.After
-import kotlinx.coroutines.runBlocking
 import org.junit.Before
 import org.junit.BeforeClass
-import org.koin.core.context.GlobalContext
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -48,8 +46,10 @@ abstract class AppTest {
     fun startServer() {
         server = StubServer.start(0)
         apiBaseUrl = server.baseUrl()
-        // The DataStore outlives each test's app in the test process: every test starts signed out.
-        runBlocking { GlobalContext.get().get<UserProfileStore>().logoutUser() }
+        // Each test is a fresh start of the app's process: a new DataStore in this test's files
+        // (the old one would outlive its app, in another test's deleted files).
+        val holder = DataStoreHolder::class.java.getDeclaredField("dataStore\$delegate").apply { isAccessible = true }.get(null)
+        holder.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(holder, null)
     }
 
     @After

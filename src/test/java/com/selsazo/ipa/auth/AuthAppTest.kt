@@ -7,7 +7,6 @@ import app.auth.repository.AuthRepository
 import app.profile.ProfileRepository
 import app.profile.model.UserProfileModel
 import app.store.AppContainer
-import app.store.UserProfileStore
 import auth.LoginPostModel
 import com.selsazo.ipa.AppTest
 import com.selsazo.ipa.R
@@ -16,17 +15,12 @@ import com.selsazo.ipa.util.network.model.BaseResponseModel
 import kotlinx.coroutines.runBlocking
 import network.BaseResponse
 import oauth.OauthResponseModel
-import org.junit.Before
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** The sign-in screens driven from the app's start: typing, clicking, and what the server holds. */
 abstract class AuthAppTest : AppTest() {
-
-    /** The DataStore outlives each test's app in the test process: every test starts signed out. */
-    @Before
-    fun signedOut() = runBlocking { koin<UserProfileStore>().logoutUser() }
 
     inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
 

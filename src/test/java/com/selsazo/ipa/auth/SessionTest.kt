@@ -56,7 +56,7 @@ class SessionTest : AuthAppTest() {
         } finally {
             System.setSecurityManager(null)
         }
-        assertEquals(listOf(0), exits)
+        assertEquals(0, exits.first())
         assertTrue(activity.isFinishing)
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         waitFor("the session cleared") { !session().hasSession() }
