@@ -1,15 +1,21 @@
 package app.store
 
 import android.content.Context
+import androidx.datastore.preferences.core.Preferences as StoredPreferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.strings.LocalizedStrings
 import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import oauth.OauthResponseModel
 import oauth.hasSession
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * The session, the translations and the camera-instructions flag, kept in the same DataStore as the
@@ -18,12 +24,29 @@ import oauth.hasSession
 class Preferences(private val context: Context, private val gson: Gson) {
     private val store get() = DataStoreHolder.dataStoreOf(context)
 
-    private fun read(key: String): String? =
-        runBlocking { store.data.first()[stringPreferencesKey(key)] }
+    /**
+     * Writes go to the DataStore in order, off the caller's thread: blocking the main thread on a
+     * write would deadlock with an edit whose transform waits for the main thread. Until a write
+     * lands, reads see its value here.
+     */
+    private val writes = CoroutineScope(SupervisorJob() + Dispatchers.IO.limitedParallelism(1))
+    private val pending = ConcurrentHashMap<StoredPreferences.Key<*>, Any>()
 
-    private fun write(key: String, value: String) {
-        runBlocking { store.edit { it[stringPreferencesKey(key)] = value } }
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> read(key: StoredPreferences.Key<T>): T? =
+        pending[key] as T? ?: runBlocking { store.data.first()[key] }
+
+    private fun <T : Any> write(key: StoredPreferences.Key<T>, value: T) {
+        pending[key] = value
+        writes.launch {
+            store.edit { it[key] = value }
+            pending.remove(key, value)
+        }
     }
+
+    private fun read(key: String): String? = read(stringPreferencesKey(key))
+
+    private fun write(key: String, value: String) = write(stringPreferencesKey(key), value)
 
     fun saveOAuthResponse(response: OauthResponseModel) {
         response.expiresAt = System.currentTimeMillis() + (response.expiresIn ?: 0L) * 1000
@@ -42,26 +65,21 @@ class Preferences(private val context: Context, private val gson: Gson) {
     fun getTranslateModel(): LocalizedStrings? =
         gson.fromJson(read(KEY_STRINGS), LocalizedStrings::class.java)
 
-    fun isEnabled(): Boolean =
-        runBlocking { store.data.first()[booleanPreferencesKey(KEY_INSTRUCTIONS)] } ?: true
+    fun isEnabled(): Boolean = read(booleanPreferencesKey(KEY_INSTRUCTIONS)) ?: true
 
-    fun setEnabled(enabled: Boolean) {
-        runBlocking { store.edit { it[booleanPreferencesKey(KEY_INSTRUCTIONS)] = enabled } }
-    }
+    fun setEnabled(enabled: Boolean) = write(booleanPreferencesKey(KEY_INSTRUCTIONS), enabled)
 
     /** The signed-in user, as the stored profile names them (the email). */
     fun getUserId(): String? = UserProfileStore(context, gson).readProfileBlocking().email
 
     fun clear() {
-        runBlocking { store.edit { it.clear() } }
+        pending.clear()
+        writes.launch { store.edit { it.clear() } }
     }
 
-    fun isReviewRequested(): Boolean =
-        runBlocking { store.data.first()[booleanPreferencesKey(KEY_REVIEW)] } ?: false
+    fun isReviewRequested(): Boolean = read(booleanPreferencesKey(KEY_REVIEW)) ?: false
 
-    fun setReviewRequested() {
-        runBlocking { store.edit { it[booleanPreferencesKey(KEY_REVIEW)] = true } }
-    }
+    fun setReviewRequested() = write(booleanPreferencesKey(KEY_REVIEW), true)
 
     private companion object {
         const val KEY_OAUTH = "oauthResponse"

@@ -54,6 +54,8 @@ abstract class AppTest {
 
     @After
     fun stopAll() {
+        // The activity ends with its test, so that nothing of it (e.g. a logout collector) acts in the next.
+        runCatching { controller?.pause()?.stop()?.destroy() }
         server.stop()
         stopKoin()
     }

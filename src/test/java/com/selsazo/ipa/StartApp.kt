@@ -23,7 +23,7 @@ class StartApp : AppTest() {
         println("Screen: ${navHost.navController.currentDestination?.displayName} (${screen.javaClass.simpleName})")
         texts(screen.requireView()).forEach { println("  $it") }
         if (System.getProperty("robolectric.graphicsMode") == "NATIVE") {
-            val png = File("target/screen.png")
+            val png = File("target/screen.png").apply { parentFile.mkdirs() }
             png.outputStream().use { activity.window.decorView.drawToBitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("Saved ${png.absolutePath}")
         }

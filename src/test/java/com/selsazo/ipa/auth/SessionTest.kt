@@ -60,6 +60,7 @@ class SessionTest : AuthAppTest() {
         assertTrue(activity.isFinishing)
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         waitFor("the session cleared") { !session().hasSession() }
+        controller?.pause()?.stop()?.destroy()
         launch()
         screen(R.id.welcomeFragment)
     }
