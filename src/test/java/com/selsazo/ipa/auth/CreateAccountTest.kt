@@ -11,6 +11,7 @@ import app.di.apiBaseUrl
 import com.selsazo.ipa.R
 import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -81,7 +82,8 @@ class CreateAccountTest : AuthAppTest() {
             val form = screen(R.id.createAccountFragment)
             fill(form, "ada@example.com", "Analytical1")
             click(form, R.id.submit_btn)
-            screen(R.id.serviceUnavailableFragment)
+            click(screen(R.id.serviceUnavailableFragment), R.id.submit_btn)
+            assertTrue(activity.isFinishing)
         } finally {
             failing.stop(0)
         }
