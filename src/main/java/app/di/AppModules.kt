@@ -25,5 +25,5 @@ val appModule = module {
 }
 
 object AppModules {
-    fun getModules(): List<Module> = listOf(networkModule, authModule, appModule, dashboardModule, authScreensModule, profileModule)
+    fun getModules(): List<Module> = listOf(networkModule, authModule, appModule, dashboardModule, authScreensModule, profileModule, postureModule)
 }
