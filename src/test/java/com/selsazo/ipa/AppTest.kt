@@ -5,12 +5,16 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import app.store.DataStoreHolder
+import app.store.Preferences
 import app.di.apiBaseUrl
 import com.selsazo.ipa.main.ui.MainActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.job
 import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -56,6 +60,10 @@ abstract class AppTest {
     fun stopAll() {
         // The activity ends with its test, so that nothing of it (e.g. a logout collector) acts in the next.
         runCatching { controller?.pause()?.stop()?.destroy() }
+        // Its last writes land in its own DataStore, not in the next start's.
+        val writes = Preferences::class.java.getDeclaredField("writes").apply { isAccessible = true }
+        runCatching { writes.get(GlobalContext.get().get<Preferences>()) as CoroutineScope }.getOrNull()
+            ?.let { waitFor("the app's writes") { it.coroutineContext.job.children.none() } }
         server.stop()
         stopKoin()
     }

@@ -1,0 +1,88 @@
+package com.selsazo.ipa.posture
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import app.store.Preferences
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.mlkit.vision.pose.PoseDetection
+import com.selsazo.ipa.AppTest
+import com.selsazo.ipa.R
+import io.fotoapparat.Fotoapparat
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+import oauth.OauthResponseModel
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Before
+import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
+
+/** The demo user signed in; the app started and taken from the dashboard to a posture screen. */
+abstract class PostureTestBase : AppTest() {
+    private lateinit var token: String
+    val prefs: Preferences get() = GlobalContext.get().get()
+
+    /** The screen or dialog on top. */
+    val top: Fragment get() = navHost.childFragmentManager.let { fm ->
+        fm.fragments.lastOrNull { it is DialogFragment && it.view != null } ?: fm.primaryNavigationFragment!!
+    }
+
+    @Before
+    fun signIn() {
+        Fotoapparat.source = null
+        PoseDetection.landmarks = emptyMap()
+        val answer = call("POST", "oauth/token", """{"grant_type":"password","username":"demo@example.com","password":"Password1!"}""".toRequestBody(JSON))
+        prefs.saveOAuthResponse(Gson().fromJson(answer, OauthResponseModel::class.java))
+        token = answer["access_token"].asString
+    }
+
+    fun open(destination: Int, args: Bundle? = null): Fragment {
+        launch()
+        screen(R.id.dashboardFragment)
+        navHost.navController.navigate(destination, args)
+        return screen(destination)
+    }
+
+    fun <T : View> view(id: Int): T = top.requireView().findViewById(id)
+
+    fun click(id: Int) {
+        view<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A PNG whose left half (the person's right side) has grey [right] and right half grey [left]. */
+    fun photo(right: Int, left: Int): File {
+        val image = BufferedImage(40, 70, BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until 40) for (y in 0 until 70) (if (x < 20) right else left).let { image.setRGB(x, y, it * 0x010101) }
+        return File.createTempFile("photo", ".png").also { ImageIO.write(image, "png", it) }
+    }
+
+    /** Uploads a photo and creates an analysis from it, as the camera screen does; returns its id. */
+    fun addAnalysis(right: Int = 204, left: Int = 102): Int {
+        val file = photo(right, left)
+        val upload = MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("file", file.name, file.asRequestBody("image/png".toMediaType())).build()
+        val imageId = call("POST", "posture/images", upload)["data"].asJsonObject["id"].asInt
+        return call("POST", "posture/analyses", """{"imageId":$imageId}""".toRequestBody(JSON))["data"].asJsonObject["id"].asInt
+    }
+
+    fun call(method: String, path: String, body: RequestBody? = null): JsonObject {
+        val request = Request.Builder().url(server.baseUrl() + path).method(method, body)
+        if (::token.isInitialized) request.header("Authorization", "Bearer $token")
+        return OkHttpClient().newCall(request.build()).execute().use { Gson().fromJson(it.body!!.string(), JsonObject::class.java) }
+    }
+
+    companion object {
+        val JSON = "application/json".toMediaType()
+    }
+}
