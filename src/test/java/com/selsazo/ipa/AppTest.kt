@@ -1,6 +1,8 @@
 package com.selsazo.ipa
 
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.server.StubServer
+import java.security.Permission
 import java.time.Duration
 
 /**
@@ -46,14 +49,18 @@ abstract class AppTest {
             Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("uncaught in $t: $e") }
     }
 
+    /** Ends an unexpected exit of the app's process (MainApplication.restart) as this test's error, not the JVM. */
+    private val noExit = object : SecurityManager() {
+        override fun checkPermission(perm: Permission) {}
+        override fun checkPermission(perm: Permission, context: Any?) {}
+        override fun checkExit(status: Int) = throw SecurityException("exit($status)")
+    }
+
     @Before
     fun startServer() {
+        System.setSecurityManager(noExit)
         server = StubServer.start(0)
         apiBaseUrl = server.baseUrl()
-        // Each test is a fresh start of the app's process: a new DataStore in this test's files
-        // (the old one would outlive its app, in another test's deleted files).
-        val holder = DataStoreHolder::class.java.getDeclaredField("dataStore\$delegate").apply { isAccessible = true }.get(null)
-        holder.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(holder, null)
     }
 
     @After
@@ -66,10 +73,16 @@ abstract class AppTest {
             ?.let { waitFor("the app's writes") { it.coroutineContext.job.children.none() } }
         server.stop()
         stopKoin()
+        // The next test is a fresh start of the app's process: a new DataStore in its own files.
+        val holder = DataStoreHolder::class.java.getDeclaredField("dataStore\$delegate").apply { isAccessible = true }.get(null)
+        holder.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(holder, null)
+        if (System.getSecurityManager() === noExit) System.setSecurityManager(null)
     }
 
     fun launch(): MainActivity {
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        // Kept before setup, which an early exit (see noExit) can interrupt.
+        controller = Robolectric.buildActivity(MainActivity::class.java)
+        controller!!.setup()
         return activity
     }
 
@@ -86,6 +99,12 @@ abstract class AppTest {
     val navHost get() = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
 
     fun currentDestination(): Int? = navHost.navController.currentDestination?.id
+
+    /** The dashboard, once the profile has come and its cards answer taps. */
+    fun dashboardScreen(): Fragment = screen(R.id.dashboardFragment).also { dashboard ->
+        val card = dashboard.requireView().findViewById<View>(R.id.join_group).findViewById<TextView>(R.id.title_tv)
+        waitFor("the dashboard's cards") { card.text.isNotEmpty() }
+    }
 
     /** The fragment on screen, once navigation reached [destination]. */
     fun screen(destination: Int): Fragment {

@@ -28,7 +28,7 @@ class DashboardTest : AppTest() {
 
     private fun dashboard(): View {
         launch()
-        return screen(R.id.dashboardFragment).requireView()
+        return dashboardScreen().requireView()
     }
 
     /** A new user's dashboard opens with the join-group prompt over it. */
@@ -40,8 +40,8 @@ class DashboardTest : AppTest() {
 
     private fun chart(dashboard: View, points: Int): PreviousAnalysisChart {
         val chart = dashboard.findViewById<PreviousAnalysisChart>(R.id.previousAnalysisChart)
-        // a label per point, with a spacer between two labels
-        waitFor("chart labels") { chart.binding.chartContainer.childCount == 2 * points - 1 }
+        // a label per point, with a spacer between two labels, laid out
+        waitFor("chart labels") { chart.binding.chartContainer.childCount == 2 * points - 1 && !chart.isLayoutRequested }
         return chart
     }
 

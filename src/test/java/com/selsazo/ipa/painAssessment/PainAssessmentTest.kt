@@ -65,7 +65,7 @@ class PainAssessmentTest : AppTest() {
         token = signIn()
         stored?.let { call("POST", "assessment/pain", json("""{"bodyParts":$it}"""), token) }
         launch()
-        screen(R.id.dashboardFragment).requireView().findViewById<View>(R.id.analyze_posture).findViewById<View>(R.id.submit_btn).performClick()
+        dashboardScreen().requireView().findViewById<View>(R.id.analyze_posture).findViewById<View>(R.id.submit_btn).performClick()
         page = screen(R.id.painAssessmentFragment).requireView()
         waitFor("assessment loaded") { shown().size == 20 }
         settle()

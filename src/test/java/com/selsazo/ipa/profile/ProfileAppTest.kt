@@ -72,7 +72,9 @@ abstract class ProfileAppTest : AppTest() {
 
     fun openProfile(): Fragment {
         page(R.id.dashboardFragment).requireView().findViewById<View>(R.id.back_btn).performClick()
-        return page(R.id.profileFragment)
+        return page(R.id.profileFragment).also { profile ->
+            waitFor("the profile's rows") { profile.requireView().findViewById<TextView>(R.id.logout_tv).text.isNotEmpty() }
+        }
     }
 
     /** Like screen(), but waits until the fragment on screen is the destination's own class. */

@@ -29,18 +29,19 @@ class PreviousAnalysisChart @JvmOverloads constructor(context: Context, attrs: A
     private var originY = 0
 
     /**
-     * Dot coordinates are relative to areaChart, so its left and top are stored after layout and
-     * added in showPopup.
+     * Dot coordinates are relative to areaChart, so they and its left and top are set after layout
+     * and added in showPopup.
      */
     fun setup(data: List<AnalysisPoint>?) {
-        binding.areaChart.setData(data) { dot ->
-            showPopup(dot)
-        }
         setDays(data)
         buildYLabels()
         val setOriginsAction: () -> Unit = {
             originX = binding.areaChart.left
             originY = binding.areaChart.top
+            // The points take the chart's laid-out size.
+            binding.areaChart.setData(data) { dot ->
+                showPopup(dot)
+            }
         }
         when {
             isLayoutRequested || !isLaidOut -> addOnLayoutChangeListener(object : OnLayoutChangeListener {

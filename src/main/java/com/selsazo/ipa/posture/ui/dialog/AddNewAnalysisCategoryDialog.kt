@@ -35,8 +35,8 @@ class AddNewAnalysisCategoryDialog : DefaultTransparentDialogFragment() {
         // empty, so it is submitted.
         if (input.isNotEmpty()) {
             setMainLoading(true)
-            viewModel.addHealthAnalysisCategory(input)
             dismiss()
+            viewModel.addHealthAnalysisCategory(input)
         } else {
             requireBinding().categoryInput.setError(translateModel.addAnalysisCategoryEmpty)
         }
