@@ -100,6 +100,16 @@ class PostureResultsTest : PostureTestBase() {
     }
 
     @Test
+    fun deleteOnTheListRouteLeadsBackToTheListAboveTheDashboard() {
+        openResults(addAnalysis(), "deleteAnalysisNavigateToList")
+        click(R.id.delete_iv)
+        waitFor("the delete dialog") { top is DeleteAnalysisDialog && top.view != null }
+        click(R.id.submit_tv)
+        screen(R.id.postureScoresFragment)
+        assertEquals(R.id.dashboardFragment, navHost.navController.previousBackStackEntry?.destination?.id)
+    }
+
+    @Test
     fun backToTheDashboardAsksForAReviewOnce() {
         openResults(addAnalysis())
         click(R.id.back_to_dashboard_btn)
