@@ -67,6 +67,8 @@ abstract class AppTest {
     fun stopAll() {
         // The activity ends with its test, so that nothing of it (e.g. a logout collector) acts in the next.
         runCatching { controller?.pause()?.stop()?.destroy() }
+        // Its background calls in flight finish against its own server and store.
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(60) }
         // Its last writes land in its own DataStore, not in the next start's.
         val writes = Preferences::class.java.getDeclaredField("writes").apply { isAccessible = true }
         runCatching { writes.get(GlobalContext.get().get<Preferences>()) as CoroutineScope }.getOrNull()
