@@ -20,6 +20,7 @@ import app.store.AppContainer
 import com.google.mlkit.vision.pose.PoseDetection
 import com.google.mlkit.vision.pose.PoseLandmark
 import com.selsazo.ipa.R
+import com.selsazo.ipa.dashboard.call
 import io.fotoapparat.Fotoapparat
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -84,7 +85,7 @@ class PostureCaptureTest : PostureTestBase() {
         assertEquals(View.VISIBLE, view<View>(R.id.counter_tv).visibility)
         screen(R.id.postureResultsFragment)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.overlay_loader).visibility)
-        val rows = call("GET", "posture/scores?page=1")["data"].asJsonArray
+        val rows = call("GET", "posture/scores?page=1", token = token)["data"].asJsonArray
         assertEquals("60", rows.single().asJsonObject["healthScore"].asString)
     }
 

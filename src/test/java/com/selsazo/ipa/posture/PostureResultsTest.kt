@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.health.model.PostureScoreResponseModel
 import app.store.AppContainer
 import com.selsazo.ipa.R
+import com.selsazo.ipa.dashboard.call
 import com.selsazo.ipa.posture.ui.dialog.AddNewAnalysisCategoryDialog
 import com.selsazo.ipa.posture.ui.dialog.DeleteAnalysisDialog
 import com.selsazo.ipa.posture.ui.dialog.EditAnalysisCategoryAndNameDialog
@@ -84,7 +85,7 @@ class PostureResultsTest : PostureTestBase() {
         view<EditText>(R.id.input_et).setText("Morning")
         click(R.id.submit_tv)
         waitFor("the new name") { top !is EditAnalysisCategoryAndNameDialog && text(R.id.selector_title_tv) == "Morning" }
-        val row = call("GET", "posture/scores?page=1")["data"].asJsonArray.single().asJsonObject
+        val row = call("GET", "posture/scores?page=1", token = token)["data"].asJsonArray.single().asJsonObject
         assertEquals("Desk", row["category"].asString)
     }
 
@@ -96,7 +97,7 @@ class PostureResultsTest : PostureTestBase() {
         click(R.id.submit_tv)
         screen(R.id.postureIntroFragment)
         assertEquals(strings.postureResultsAnalysisDeleted, ShadowToast.getTextOfLatestToast())
-        assertEquals(0, call("GET", "posture/scores?page=1")["data"].asJsonArray.size())
+        assertEquals(0, call("GET", "posture/scores?page=1", token = token)["data"].asJsonArray.size())
     }
 
     @Test

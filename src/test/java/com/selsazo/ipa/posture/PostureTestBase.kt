@@ -6,30 +6,26 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import app.store.Preferences
-import com.google.gson.Gson
-import com.google.gson.JsonObject
 import com.google.mlkit.vision.pose.PoseDetection
 import com.selsazo.ipa.AppTest
 import com.selsazo.ipa.R
+import com.selsazo.ipa.dashboard.call
+import com.selsazo.ipa.dashboard.json
+import com.selsazo.ipa.dashboard.signIn
 import io.fotoapparat.Fotoapparat
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
-import oauth.OauthResponseModel
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Before
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 
 /** The demo user signed in; the app started and taken from the dashboard to a posture screen. */
 abstract class PostureTestBase : AppTest() {
-    private lateinit var token: String
+    lateinit var token: String
     val prefs: Preferences get() = GlobalContext.get().get()
 
     /** The screen or dialog on top. */
@@ -38,12 +34,10 @@ abstract class PostureTestBase : AppTest() {
     }
 
     @Before
-    fun signIn() {
+    fun signInWithoutCameraOrPose() {
         Fotoapparat.source = null
         PoseDetection.landmarks = emptyMap()
-        val answer = call("POST", "oauth/token", """{"grant_type":"password","username":"demo@example.com","password":"Password1!"}""".toRequestBody(JSON))
-        prefs.saveOAuthResponse(Gson().fromJson(answer, OauthResponseModel::class.java))
-        token = answer["access_token"].asString
+        token = signIn()
     }
 
     fun open(destination: Int, args: Bundle? = null): Fragment {
@@ -72,17 +66,7 @@ abstract class PostureTestBase : AppTest() {
         val file = photo(right, left)
         val upload = MultipartBody.Builder().setType(MultipartBody.FORM)
             .addFormDataPart("file", file.name, file.asRequestBody("image/png".toMediaType())).build()
-        val imageId = call("POST", "posture/images", upload)["data"].asJsonObject["id"].asInt
-        return call("POST", "posture/analyses", """{"imageId":$imageId}""".toRequestBody(JSON))["data"].asJsonObject["id"].asInt
-    }
-
-    fun call(method: String, path: String, body: RequestBody? = null): JsonObject {
-        val request = Request.Builder().url(server.baseUrl() + path).method(method, body)
-        if (::token.isInitialized) request.header("Authorization", "Bearer $token")
-        return OkHttpClient().newCall(request.build()).execute().use { Gson().fromJson(it.body!!.string(), JsonObject::class.java) }
-    }
-
-    companion object {
-        val JSON = "application/json".toMediaType()
+        val imageId = call("POST", "posture/images", upload, token)["data"].asJsonObject["id"].asInt
+        return call("POST", "posture/analyses", json("""{"imageId":$imageId}"""), token)["data"].asJsonObject["id"].asInt
     }
 }
