@@ -65,7 +65,7 @@ class Preferences(private val context: Context, private val gson: Gson) {
     fun getTranslateModel(): LocalizedStrings? =
         gson.fromJson(read(KEY_STRINGS), LocalizedStrings::class.java)
 
-    fun isEnabled(): Boolean = read(booleanPreferencesKey(KEY_INSTRUCTIONS)) ?: true
+    fun isEnabled(): Boolean = read(booleanPreferencesKey(KEY_INSTRUCTIONS)) ?: false
 
     fun setEnabled(enabled: Boolean) = write(booleanPreferencesKey(KEY_INSTRUCTIONS), enabled)
 

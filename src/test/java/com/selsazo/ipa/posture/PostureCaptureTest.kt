@@ -39,8 +39,7 @@ class PostureCaptureTest : PostureTestBase() {
     private fun step(n: Int) = strings.cameraInstructionsStepLabel.replace("%s1", "$n").replace("%s2", "4")
 
     @Test
-    fun introShowsTheInstructionsStepByStepAndKeepsTheDoNotShowChoice() {
-        prefs.setEnabled(false)
+    fun introShowsTheInstructionsStepByStepUntilTheyAreNotToBeShownAgain() {
         open(R.id.postureIntroFragment)
         assertEquals(strings.postureIntroTitle, text(R.id.title_tv))
         click(R.id.submit_btn)
@@ -59,6 +58,10 @@ class PostureCaptureTest : PostureTestBase() {
         waitFor("the next substep") { text(R.id.step_description_1_tv) == strings.cameraInstructionsDescStep62 }
         click(R.id.next_btn)
         screen(R.id.cameraFragment)
+        navHost.navController.popBackStack(R.id.postureIntroFragment, false)
+        screen(R.id.postureIntroFragment)
+        click(R.id.submit_btn)
+        screen(R.id.cameraFragment)
     }
 
     @Test
@@ -76,6 +79,7 @@ class PostureCaptureTest : PostureTestBase() {
     fun spokenKeywordTakesThePhotoWhichIsUploadedAndAnalysed() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CAMERA, RECORD_AUDIO)
         Fotoapparat.source = photo(right = 204, left = 102)
+        prefs.setEnabled(true)
         open(R.id.postureIntroFragment)
         click(R.id.submit_btn)
         screen(R.id.cameraFragment)
