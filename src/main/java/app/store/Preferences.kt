@@ -32,9 +32,18 @@ class Preferences(private val context: Context, private val gson: Gson) {
     private val writes = CoroutineScope(SupervisorJob() + Dispatchers.IO.limitedParallelism(1))
     private val pending = ConcurrentHashMap<StoredPreferences.Key<*>, Any>()
 
+    /**
+     * The DataStore puts a new file in place by deleting the old one first, so a read that meets a
+     * write in between finds no file and answers empty preferences: such a read is tried again.
+     */
+    private fun stored(): StoredPreferences = runBlocking {
+        var data = store.data.first()
+        repeat(2) { if (data.asMap().isEmpty()) data = store.data.first() }
+        data
+    }
+
     @Suppress("UNCHECKED_CAST")
-    private fun <T> read(key: StoredPreferences.Key<T>): T? =
-        pending[key] as T? ?: runBlocking { store.data.first()[key] }
+    private fun <T> read(key: StoredPreferences.Key<T>): T? = pending[key] as T? ?: stored()[key]
 
     private fun <T : Any> write(key: StoredPreferences.Key<T>, value: T) {
         pending[key] = value
