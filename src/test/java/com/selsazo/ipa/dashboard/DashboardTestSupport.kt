@@ -55,13 +55,18 @@ fun AppTest.register(email: String): String {
 fun AppTest.addAnalysis(token: String, grey: Int) {
     val image = BufferedImage(14, 14, BufferedImage.TYPE_INT_RGB)
     image.createGraphics().apply { color = Color(grey, grey, grey); fillRect(0, 0, 14, 14) }
+    addAnalysis(token, image)
+}
+
+/** Uploads [image] as a PNG and creates an analysis of it, as the camera screen does; returns its id. */
+fun AppTest.addAnalysis(token: String, image: BufferedImage): Int {
     val png = ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
     val upload = MultipartBody.Builder().setType(MultipartBody.FORM)
         .addFormDataPart("fileName", "photo.png")
         .addFormDataPart("file", "photo.png", png.toRequestBody("image/png".toMediaType()))
         .build()
     val imageId = call("POST", "posture/images", upload, token).getAsJsonObject("data").get("id").asInt
-    call("POST", "posture/analyses", json("""{"imageId":$imageId,"userId":"1"}"""), token)
+    return call("POST", "posture/analyses", json("""{"imageId":$imageId,"userId":"1"}"""), token).getAsJsonObject("data").get("id").asInt
 }
 
 fun storedProfile() = GlobalContext.get().get<UserProfileStore>().readProfileBlocking()

@@ -9,16 +9,12 @@ import app.store.Preferences
 import com.google.mlkit.vision.pose.PoseDetection
 import com.selsazo.ipa.AppTest
 import com.selsazo.ipa.R
-import com.selsazo.ipa.dashboard.call
-import com.selsazo.ipa.dashboard.json
+import com.selsazo.ipa.dashboard.addAnalysis
 import com.selsazo.ipa.dashboard.signIn
 import io.fotoapparat.Fotoapparat
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.asRequestBody
 import org.junit.Before
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
@@ -54,19 +50,15 @@ abstract class PostureTestBase : AppTest() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** A PNG whose left half (the person's right side) has grey [right] and right half grey [left]. */
-    fun photo(right: Int, left: Int): File {
-        val image = BufferedImage(40, 70, BufferedImage.TYPE_INT_RGB)
-        for (x in 0 until 40) for (y in 0 until 70) (if (x < 20) right else left).let { image.setRGB(x, y, it * 0x010101) }
-        return File.createTempFile("photo", ".png").also { ImageIO.write(image, "png", it) }
+    /** An image whose left half (the person's right side) has grey [right] and right half grey [left]. */
+    private fun image(right: Int, left: Int) = BufferedImage(40, 70, BufferedImage.TYPE_INT_RGB).apply {
+        for (x in 0 until 40) for (y in 0 until 70) (if (x < 20) right else left).let { setRGB(x, y, it * 0x010101) }
     }
 
-    /** Uploads a photo and creates an analysis from it, as the camera screen does; returns its id. */
-    fun addAnalysis(right: Int = 204, left: Int = 102): Int {
-        val file = photo(right, left)
-        val upload = MultipartBody.Builder().setType(MultipartBody.FORM)
-            .addFormDataPart("file", file.name, file.asRequestBody("image/png".toMediaType())).build()
-        val imageId = call("POST", "posture/images", upload, token)["data"].asJsonObject["id"].asInt
-        return call("POST", "posture/analyses", json("""{"imageId":$imageId}"""), token)["data"].asJsonObject["id"].asInt
-    }
+    /** That image as a PNG file, for the camera. */
+    fun photo(right: Int, left: Int): File =
+        File.createTempFile("photo", ".png").also { ImageIO.write(image(right, left), "png", it) }
+
+    /** An analysis of that image, created through the server as the camera screen does; returns its id. */
+    fun addAnalysis(right: Int = 204, left: Int = 102): Int = addAnalysis(token, image(right, left))
 }
