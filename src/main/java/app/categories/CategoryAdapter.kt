@@ -89,8 +89,8 @@ class CategoryAdapter(
                 }
                 ?: Unit
             else categoryList.forEachIndexed { index, category ->
-                category?.diseases!!
-                    .find { it != null && it.id == MEDICALLY_NA && it.selected == true }
+                category?.diseases
+                    ?.find { it != null && it.id == MEDICALLY_NA && it.selected == true }
                     ?.let { disease ->
                         disease.selected = false
                         notifyItemChanged(index)

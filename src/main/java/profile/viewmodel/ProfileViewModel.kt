@@ -8,6 +8,7 @@ import app.profile.ProfileRepository
 import app.profile.model.CategoryModel
 import app.profile.model.UserProfileModel
 import app.store.UserProfileStore
+import measurement.WeightConverter
 import units.UnitSystem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -59,10 +60,11 @@ class ProfileViewModel(
     }
 
     fun setWeight(weightInGram: String) {
+        profile.weight = weightInGram
         saveProfile()
     }
 
-    // Like setWeight: the HeightConverter has already written the height into the profile.
+    // The HeightConverter has already written the height into the profile.
     fun setHeight(height: Number?) = saveProfile()
 
     fun updateGender(sex: String) {
@@ -82,6 +84,8 @@ class ProfileViewModel(
     }
 
     fun updateWeight(weight: Int?) {
+        // The picker's value, in the profile's unit; stored in grams
+        WeightConverter(profile).value = weight
         saveProfile()
     }
 

@@ -112,8 +112,8 @@ class SurveyViewModel(
             }
 
 
-            // Requires non-null entries and diseases lists; otherwise this throws.
-            category?.diseases!!.forEach { disease ->
+            // Null entries and null diseases lists are skipped.
+            category?.diseases?.forEach { disease ->
 
             selectedIds.forEach { id ->
 

@@ -15,8 +15,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.shadows.ShadowToast
 import units.UnitSystem
+import viewmodel.ProfileViewModel
 
 /** The unit conversions, the field checks and the error paths of the profile screens. */
 class ProfileRulesTest : ProfileAppTest() {
@@ -108,6 +110,22 @@ class ProfileRulesTest : ProfileAppTest() {
         list.getChildAt(1).findViewById<View>(R.id.checkbox).performClick()
         assertEquals(listOf(false, true), listOf(categories[0].diseases!![0]!!.selected, categories[1].diseases!![0]!!.selected))
         assertEquals(2, changes)
+    }
+
+    @Test
+    fun categoriesWithoutADiseaseListAreSkipped() {
+        launch()
+        val categories = listOf(CategoryModel(null, 9, "Other"), CategoryModel(listOf(DiseaseModel("Migraine", 7)), 3, "Neurological"))
+        // as the medical history screen takes a fetched list: matched with the stored choices, then shown
+        activity.getViewModel<ProfileViewModel>().setCategories(categories)
+        val list = RecyclerView(activity).apply {
+            layoutManager = androidx.recyclerview.widget.LinearLayoutManager(activity)
+            adapter = CategoryAdapter(categories) {}
+            measure(1000, 2000); layout(0, 0, 1000, 2000)
+        }
+        list.getChildAt(1).findViewById<RecyclerView>(R.id.disease_rv).apply { measure(1000, 1000); layout(0, 0, 1000, 1000) }
+            .getChildAt(0).findViewById<View>(R.id.checkbox).performClick()
+        assertEquals(true, categories[1].diseases!![0]!!.selected)
     }
 
     @Test

@@ -13,8 +13,11 @@ import com.google.android.material.datepicker.DateSelector
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.selsazo.ipa.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import viewmodel.ProfileViewModel
 
 /** The profile screen of the seed user (metric): the stored profile and every edit, saved to the server. */
 class ProfileScreenTest : ProfileAppTest() {
@@ -37,6 +40,8 @@ class ProfileScreenTest : ProfileAppTest() {
             R.id.units_item to "metric", R.id.height_item to "170 cm", R.id.weight_item to "65 kg")
         rows.forEach { (id, text) -> assertEquals(text, p.item(id).rightText()) }
         assertEquals(View.GONE, p.requireView().findViewById<View>(R.id.complete_profile_item).visibility)
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(R.id.first_name_item, R.id.email_item)
+            .map { p.item(it).findViewById<View>(R.id.right_icon_iv).visibility })
         assertEquals(listOf("Arthritis"), medicalRows(p))
     }
 
@@ -50,6 +55,10 @@ class ProfileScreenTest : ProfileAppTest() {
         dialog(R.id.lastNameDialog).run { type(R.id.last_name_ci, "Lee"); click(R.id.submit_tv) }
         saved(R.id.last_name_item, "Lee")
         assertEquals("Ann Lee", serverProfile().let { it["name"].asString + " " + it["surname"].asString })
+        // leaving the profile clears the result of its last save from the shared view model
+        navHost.navController.popBackStack()
+        page(R.id.dashboardFragment)
+        assertNull(activity.getViewModel<ProfileViewModel>().continueLiveData.value)
     }
 
     @Test
@@ -77,7 +86,10 @@ class ProfileScreenTest : ProfileAppTest() {
     @Test
     fun heightAndWeightArePickedAndSaved() {
         signIn()
-        openProfile().item(R.id.height_item).tap()
+        // a dialog closed without saving: the height saved next keeps the profile on screen
+        openProfile().item(R.id.gender_item).tap()
+        dialog(R.id.genderDialog).click(R.id.cancel_tv)
+        page(R.id.profileFragment).item(R.id.height_item).tap()
         dialog(R.id.valuePickerDialog).run {
             assertEquals("Enter your height", text(R.id.title_tv))
             assertEquals(View.GONE, findViewById<View>(R.id.secondary_picker).visibility)

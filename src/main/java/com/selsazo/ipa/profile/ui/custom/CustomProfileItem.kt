@@ -41,6 +41,6 @@ class CustomProfileItem @JvmOverloads constructor(context: Context,
     }
 
     fun hideRightIcon() {
-        binding.rightIcon.show()
+        binding.rightIcon.hide()
     }
 }

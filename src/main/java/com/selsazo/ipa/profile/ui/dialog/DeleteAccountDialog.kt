@@ -66,8 +66,8 @@ internal class DeleteAccountDialog : DefaultTransparentDialogFragment() {
     }
 
     private fun onDeleteClick(v: View) {
-        // Removing the listener blocks a second delete request while one is running. Nothing in
-        // this dialog restores it.
+        // Removing the listener blocks a second delete request while one is running. An error
+        // restores it, so the delete can be retried.
         binding.itemFooter.confirmButton.setOnClickListener(null)
         showLoader(true)
         viewModel.deleteAccount()
@@ -84,7 +84,10 @@ internal class DeleteAccountDialog : DefaultTransparentDialogFragment() {
         state ?: return
         showLoader(false)
         when (state) {
-            is BaseResponse.Error -> showMessage(state)
+            is BaseResponse.Error -> {
+                showMessage(state)
+                binding.itemFooter.confirmButton.setOnClickListener(::onDeleteClick)
+            }
             is BaseResponse.Success -> notifyMainActivity()
         }
     }

@@ -113,8 +113,8 @@ class MedicalHistoryFragment : BaseFragment() {
 
     private fun saveProfile() {
         viewModel.saveSelectedCategories(categoryAdapter.categories)
-        // In update mode, only a profile result that arrives after saving closes the screen, not
-        // the one from the initial load.
+        // Only a profile result that arrives after saving closes the screen (update mode) or
+        // moves on to the dashboard (onboarding), not one the shared model already holds.
         profileSaved = true
     }
 
@@ -155,7 +155,7 @@ class MedicalHistoryFragment : BaseFragment() {
                         viewModel.updateProfile(profile)
                         if (isUpdate) {
                             if (profileSaved) findNavController().navigateUp()
-                        } else {
+                        } else if (profileSaved) {
                             // Removes the onboarding steps up to and including
                             // genderDateDataFragment, so back from the dashboard does not return
                             // to them.
@@ -192,9 +192,7 @@ class MedicalHistoryFragment : BaseFragment() {
     }
 
     override fun onDestroy() {
-        lifecycleScope.launch {
-            viewModel.clearState()
-        }
+        viewModel.clearState()
         super.onDestroy()
     }
 }

@@ -50,7 +50,7 @@ class ProfileFragment : BaseFragment() {
     }
 
     fun setObservers() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection starts on every resume and stops on pause, so the screen is rebound after
             // each return from a dialog or picker. collectLatest drops a bind still running for an
             // older emission.
@@ -298,6 +298,7 @@ class ProfileFragment : BaseFragment() {
     // ---------- Click listeners ----------
 
     private fun onBirthDateClick(view: View) {
+        awaitingDialogResult = false
         showBirthDatePicker()
     }
 
@@ -318,7 +319,9 @@ class ProfileFragment : BaseFragment() {
 
     private fun openHeightPicker(view: View) {
         // The result comes back through setHeightValues instead of a profile response closing the
-        // dialog, which is why awaitingDialogResult is not set here.
+        // dialog, which is why awaitingDialogResult is cleared here (a dialog closed without saving
+        // leaves it set).
+        awaitingDialogResult = false
         findNavController().navigate(
             R.id.valuePickerDialog,
             bundleOf(
@@ -331,6 +334,7 @@ class ProfileFragment : BaseFragment() {
     }
 
     private fun openWeightPicker(view: View) {
+        awaitingDialogResult = false
         findNavController().navigate(
             R.id.valuePickerDialog,
             bundleOf(
@@ -438,7 +442,7 @@ class ProfileFragment : BaseFragment() {
         // saved values when the dialog closes.
         viewModel.updateProfile(userProfile)
         // Only dialogs opened with awaitingDialogResult set are closed here. The height and weight
-        // pickers never set it, so a saved height or weight leaves the screen where it is. The
+        // pickers clear it, so a saved height or weight leaves the screen where it is. The
         // flag is cleared after every successful response, whether or not a dialog was closed.
         if (awaitingDialogResult) {
             findNavController().navigateUp()
@@ -491,9 +495,7 @@ class ProfileFragment : BaseFragment() {
     override fun onDestroy() {
         // The shared view model's state is cleared only when the fragment itself is destroyed. It
         // therefore survives view recreation and trips through dialogs.
-        lifecycleScope.launch {
-            viewModel.clearState()
-        }
+        viewModel.clearState()
         super.onDestroy()
     }
 
