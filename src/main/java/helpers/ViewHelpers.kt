@@ -49,6 +49,14 @@ fun ViewGroup.disableChildren() {
     }
 }
 
+/** Enables every view below this group again, nested ones included. */
+fun ViewGroup.enableChildren() {
+    children.forEach {
+        it.isEnabled = true
+        (it as? ViewGroup)?.enableChildren()
+    }
+}
+
 /** Clips the view (and its background) to a rectangle with rounded corners. */
 fun View.setRoundedCorners(radius: Float) {
     outlineProvider = object : ViewOutlineProvider() {

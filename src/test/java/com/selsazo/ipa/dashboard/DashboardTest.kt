@@ -1,5 +1,7 @@
 package com.selsazo.ipa.dashboard
 
+import android.net.ConnectivityManager
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
@@ -19,7 +21,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneOffset
 
@@ -83,6 +87,39 @@ class DashboardTest : AppTest() {
     }
 
     @Test
+    fun chartReloadedAfterJoiningAGroupKeepsNoPointOfTheOldData() {
+        val token = signIn()
+        addAnalysis(token, 128)
+        addAnalysis(token, 255)
+        val dashboard = dashboard()
+        chart(dashboard, 2)
+        addAnalysis(token, 0)
+        dashboard.findViewById<View>(R.id.join_group).performClick()
+        val form = dialog<EnterGroupIdDialog>().requireView()
+        form.findViewById<CustomInput>(R.id.join_group_ci).binding.inputEt.setText("GROUP42")
+        form.findViewById<View>(R.id.submit_tv).performClick()
+        waitDismissed<EnterGroupIdDialog>()
+        val chart = chart(dashboard, 3)
+        // the old last point (100 %) sat at the top right; the new one there is at the bottom
+        chart.tap(chart.binding.areaChart.width.toFloat(), 0f)
+        assertEquals(View.GONE, chart.binding.popupGroup.visibility)
+    }
+
+    @Test
+    fun chartTappedAfterItsDataFailedToLoadShowsNoPopup() {
+        signIn()
+        launch()
+        // the connection drops as the dashboard opens
+        navHost.navController.addOnDestinationChangedListener { _, destination, _ ->
+            if (destination.id == R.id.dashboardFragment) shadowOf(activity.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        }
+        val chart = dashboardScreen().requireView().findViewById<PreviousAnalysisChart>(R.id.previousAnalysisChart)
+        waitFor("the failed load") { activity.findViewById<View>(R.id.loader).visibility == View.GONE }
+        chart.tap(0f, 0f)
+        assertEquals(View.GONE, chart.binding.popupGroup.visibility)
+    }
+
+    @Test
     fun cardsOpenTheirScreens() {
         signIn()
         val dashboard = dashboard()
@@ -131,6 +168,7 @@ class DashboardTest : AppTest() {
         waitFor("pin error") { input.binding.errorTv.visibility == View.VISIBLE }
         assertEquals("The group ID is invalid.", input.binding.errorTv.text.toString())
         assertTrue(submit.active)
+        assertTrue(input.binding.inputEt.isEnabled)
 
         input.binding.inputEt.setText("123456")
         submit.performClick()
@@ -138,6 +176,21 @@ class DashboardTest : AppTest() {
         assertEquals(strings.joinGroupDialogMessageSuccess, ShadowToast.getTextOfLatestToast())
         waitFor("profile updated") { storedProfile().groupMember }
         assertTrue(call("GET", "profile", token = token).getAsJsonObject("data").get("group_member").asBoolean)
+    }
+
+    @Test
+    fun joinPromptShowsOnceOnAReturnToTheDashboard() {
+        register("new@example.com")
+        val dashboard = dashboardWithPrompt()
+        navHost.navController.popBackStack()
+        waitDismissed<JoinGroupDialog>()
+        dashboard.findViewById<View>(R.id.analyze_posture).findViewById<View>(R.id.submit_btn).performClick()
+        screen(R.id.painAssessmentFragment)
+        navHost.navController.popBackStack()
+        dialog<JoinGroupDialog>()
+        // each profile collector would open its own prompt
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        assertEquals(1, navHost.childFragmentManager.fragments.count { it is JoinGroupDialog })
     }
 
     @Test
@@ -162,6 +215,11 @@ class DashboardTest : AppTest() {
 
         form.findViewById<View>(R.id.submit_tv).performClick()
         assertEquals(strings.enterGroupIdInput, input.binding.errorTv.text.toString())
+
+        input.binding.inputEt.setText("000000")
+        form.findViewById<View>(R.id.submit_tv).performClick()
+        waitFor("pin error") { input.binding.errorTv.text.toString() == "The group ID is invalid." }
+        assertTrue(input.binding.inputEt.isEnabled && form.findViewById<View>(R.id.submit_tv).isEnabled)
 
         input.binding.inputEt.setText("GROUP42")
         form.findViewById<View>(R.id.submit_tv).performClick()

@@ -39,9 +39,9 @@ class AreaChart @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         style = Paint.Style.STROKE
     }
     /**
-     * This is assigned in setData, so setData must run before any touch reaches the listener.
+     * This is assigned in setData; a touch before it does nothing.
      */
-    private lateinit var onDotClicked: (DotModel?) -> Unit
+    private var onDotClicked: (DotModel?) -> Unit = {}
     private var pointCount: Int = 0
     private var chartHeight = 0f
 
@@ -66,6 +66,7 @@ class AreaChart @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     fun setData(data: List<AnalysisPoint>?, onDotClicked: (DotModel?) -> Unit) {
         chartHeight = height.toFloat()
         this.onDotClicked = onDotClicked
+        dots.clear()
         buildGrid()
         var x = 0f
         var delta = 0f

@@ -13,6 +13,7 @@ import dashboard.model.AddToGroupRequest
 import network.BaseResponse
 import helpers.InputType
 import helpers.disableChildren
+import helpers.enableChildren
 import helpers.checkNotEmpty as validateGroupId
 import viewmodel.DashboardViewModel
 import viewmodel.EnterGroupIdViewModel
@@ -126,6 +127,7 @@ class EnterGroupIdDialog : BaseDialog() {
                 val errorMsg = result.error?.errors?.pin?.get(0)
                 binding.joinGroupInput.setError(errorMsg)
                 // Allows a retry after a rejected pin.
+                binding.root.enableChildren()
                 canSubmit = true
             }
 

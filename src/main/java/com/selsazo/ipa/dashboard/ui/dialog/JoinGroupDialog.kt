@@ -18,6 +18,7 @@ import dashboard.model.AddToGroupRequest
 import network.BaseResponse
 import helpers.InputType
 import helpers.disableChildren
+import helpers.enableChildren
 import helpers.setUnderlinedText
 import helpers.checkNotEmpty as validateGroupId
 import viewmodel.DashboardViewModel
@@ -137,7 +138,8 @@ class JoinGroupDialog : BaseDialog() {
             is BaseResponse.Error -> {
                 val errorMsg = result.error?.errors?.pin?.get(0)
                 binding.joinGroupInput.setError(errorMsg)
-                // Reactivates submit so a corrected pin can be retried.
+                // Reactivates the form and submit so a corrected pin can be entered and retried.
+                binding.root.enableChildren()
                 setSubmitEnabled(true)
             }
 

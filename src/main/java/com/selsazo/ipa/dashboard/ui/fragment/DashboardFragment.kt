@@ -54,8 +54,9 @@ class DashboardFragment : BaseFragment() {
     }
     fun setObservers() {
         lifecycleScope.launch {
-            // While resumed, store every emitted profile and rebuild the views from it
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            // While resumed, store every emitted profile and rebuild the views from it; ends with
+            // the view, so a view recreated from the back stack does not add a second collector.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.userProfileFlow().collectLatest { profile ->
                     if (profile != null) {
                         // Must run before setupViews, which reads viewModel.userProfile for the

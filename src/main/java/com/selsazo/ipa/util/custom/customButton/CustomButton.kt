@@ -93,9 +93,9 @@ class CustomButton @JvmOverloads constructor(
         }
 
         // Update active status
-        active = (state == ButtonState.ENABLED)
-        // Only ENABLED leaves the button clickable, so DESTRUCTIVE also disables clicks. Any value
-        // assigned to active directly is overwritten on the next appearance update.
+        active = (state != ButtonState.DISABLED)
+        // Only DISABLED stops clicks; DESTRUCTIVE stays clickable. Any value assigned to active
+        // directly is overwritten on the next appearance update.
         isEnabled = active
     }
 
