@@ -7,6 +7,7 @@ import android.content.pm.PackageManager.PERMISSION_DENIED
 import android.graphics.PointF
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
+import android.media.AudioManager
 import android.os.Bundle
 import android.os.Looper
 import android.speech.SpeechRecognizer
@@ -23,6 +24,7 @@ import com.selsazo.ipa.R
 import com.selsazo.ipa.dashboard.call
 import io.fotoapparat.Fotoapparat
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -30,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 class PostureCaptureTest : PostureTestBase() {
     private val strings get() = AppContainer.localizedStrings()
@@ -115,6 +118,50 @@ class PostureCaptureTest : PostureTestBase() {
         waitFor("the countdown after the 2 s hold") { view<View>(R.id.counter_tv).visibility == View.VISIBLE }
         PoseDetection.landmarks = emptyMap()
         waitFor("the countdown to stop") { view<View>(R.id.counter_tv).visibility == View.GONE }
+    }
+
+    @Test
+    fun leavingDuringTheCountdownTakesNoPhoto() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CAMERA, RECORD_AUDIO)
+        Fotoapparat.source = photo(right = 204, left = 102)
+        open(R.id.cameraFragment)
+        click(R.id.take_picture_iv)
+        assertEquals(View.VISIBLE, view<View>(R.id.counter_tv).visibility)
+        click(R.id.info_iv)
+        screen(R.id.dashboardFragment)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertEquals(0, call("GET", "posture/scores?page=1", token = token)["data"].asJsonArray.size())
+    }
+
+    @Test
+    fun leavingTheCameraRestoresTheSound() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CAMERA, RECORD_AUDIO)
+        val camera = open(R.id.cameraFragment)
+        val audio = activity.getSystemService(AudioManager::class.java)
+        assertTrue(audio.isStreamMute(AudioManager.STREAM_MUSIC))
+        click(R.id.info_iv)
+        assertFalse(camera.isAdded)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(audio.isStreamMute(AudioManager.STREAM_MUSIC))
+    }
+
+    @Test
+    fun leavingTheCameraEndsItsRecognizer() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CAMERA, RECORD_AUDIO)
+        open(R.id.cameraFragment)
+        val recognizer = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
+        click(R.id.info_iv)
+        assertTrue(recognizer.isDestroyed)
+    }
+
+    @Test
+    fun aLateNoMatchAfterLeavingTheCameraIsIgnored() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CAMERA, RECORD_AUDIO)
+        open(R.id.cameraFragment)
+        val recognizer = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
+        click(R.id.info_iv)
+        recognizer.triggerOnError(SpeechRecognizer.ERROR_NO_MATCH)
+        screen(R.id.dashboardFragment)
     }
 
     private fun say(words: String) {

@@ -48,7 +48,7 @@ import io.fotoapparat.selector.back
 import io.fotoapparat.selector.front
 import io.fotoapparat.selector.highestFps
 import java.io.File
-import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import network.BaseResponse
@@ -145,8 +145,12 @@ class CameraFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
-        // After this, binding throws. Callbacks that can outlive the view check _binding first.
+        // After this, binding throws. Callbacks that can outlive the view check _binding first;
+        // the countdown and hold timers, whose ends use the view, are cancelled.
         _binding = null
+        counterTimer?.cancel()
+        holdTimer?.cancel()
+        holdTimer = null
 
         requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
@@ -380,7 +384,7 @@ class CameraFragment : BaseFragment() {
     }
 
     private fun resumeListening() {
-        if (!binding.timerBar.isCounting()) {
+        if (_binding?.timerBar?.isCounting() == false) {
 
             if (_binding != null) {
                 binding.speechIv.show()
@@ -408,16 +412,18 @@ class CameraFragment : BaseFragment() {
 
     private fun stopListening() {
         speechRecognizer?.stopListening()
-        // The recognizer is dropped here, so resumeListening does nothing until
+        // The recognizer is destroyed and dropped here, so resumeListening does nothing until
         // startSpeechRecognition creates a new one.
+        speechRecognizer?.destroy()
         speechRecognizer = null
 
         if (_binding != null) {
             binding.speechIv.hide()
         }
 
-        // Sound is restored 500 ms after listening stops rather than at once.
-        lifecycleScope.launch(Dispatchers.Main) {
+        // Sound is restored 500 ms after listening stops rather than at once, on a scope that
+        // outlives this screen.
+        MainScope().launch {
             delay(500)
             setVolumeMuted(false)
         }
