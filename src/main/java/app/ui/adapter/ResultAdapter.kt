@@ -63,7 +63,7 @@ class ResultAdapter(
     }
 
     /**
-     * Rows are matched by id across page loads and refreshes.
+     * Rows are matched by id across page loads and refreshes, and rebound when any field changed.
      */
     object ResultDiffCallback : DiffUtil.ItemCallback<PostureScoreResponseModel>() {
         override fun areItemsTheSame(
@@ -72,6 +72,6 @@ class ResultAdapter(
 
         override fun areContentsTheSame(
             oldItem: PostureScoreResponseModel, newItem: PostureScoreResponseModel
-        ): Boolean = oldItem.id == newItem.id
+        ): Boolean = oldItem == newItem
     }
 }

@@ -139,6 +139,23 @@ class PostureResultsTest : PostureTestBase() {
     }
 
     @Test
+    fun scoresListHidesItsLoaderAndShowsRowsChangedByARefresh() {
+        addAnalysis(right = 255, left = 255)
+        addAnalysis()
+        open(R.id.postureScoresFragment)
+        val p = strings.percentage
+        assertEquals("-40$p", text(R.id.previous_health_score_diff_tv, row(R.id.posture_scores_rv, 0)))
+        waitFor("the loader to go", seconds = 5) { activity.findViewById<View>(R.id.loader).visibility == View.GONE }
+        // deleting the first analysis changes the second one's difference
+        row(R.id.posture_scores_rv, 1).findViewById<View>(R.id.delete_iv).performClick()
+        waitFor("the delete dialog") { top is DeleteAnalysisDialog && top.view != null }
+        click(R.id.submit_tv)
+        val list = view<RecyclerView>(R.id.posture_scores_rv)
+        waitFor("the list without it") { list.adapter!!.itemCount == 1 }
+        waitFor("the changed row", seconds = 5) { text(R.id.previous_health_score_diff_tv, row(R.id.posture_scores_rv, 0)) == "0$p" }
+    }
+
+    @Test
     fun emptyScoresListLeadsToThePainAssessment() {
         open(R.id.postureScoresFragment)
         waitFor("the placeholder") { view<View>(R.id.item_no_analysis_performed).visibility == View.VISIBLE }

@@ -88,8 +88,8 @@ class PostureScoresFragment : BaseFragment() {
      * Registers all observers.
      *
      * **Paging data flow**
-     * Collects the view model's paging data in the fragment's [lifecycleScope] and submits
-     * each emission to [postureScoresAdapter].
+     * Collects the view model's paging data in the view's [lifecycleScope], so the collector ends
+     * with the view, and submits each emission to [postureScoresAdapter].
      *
      * **Page state (error / success)**
      * Observes [PostureScoresViewModel.pageState]: an error is shown as a message, a success
@@ -105,7 +105,7 @@ class PostureScoresFragment : BaseFragment() {
         // postureScoresAdapter is already set here, because onCreateView runs setupViews, which
         // runs setupRecyclerView, before onViewCreated. collectLatest cancels a pending submitData
         // when newer paging data arrives.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.pagingData.collectLatest {
                 postureScoresAdapter.submitData(it)
             }
@@ -152,10 +152,11 @@ class PostureScoresFragment : BaseFragment() {
      *
      * After attaching the adapter, adds a load-state listener that:
      * - Shows the main-loading overlay while paging is in a [LoadState.Loading] state.
-     * - Shows the view model's error when paging encounters a [LoadState.Error].
-     * - Otherwise toggles between the "no analysis performed" placeholder and the list:
-     *   the placeholder is shown when the refresh has finished, the end of pagination is
-     *   reached and the adapter has no items.
+     * - Hides the overlay and shows the view model's error when paging encounters a
+     *   [LoadState.Error].
+     * - Otherwise hides the overlay and toggles between the "no analysis performed" placeholder
+     *   and the list: the placeholder is shown when the refresh has finished, the end of
+     *   pagination is reached and the adapter has no items.
      */
     private fun setupRecyclerView() {
         postureScoresAdapter = ResultAdapter(
@@ -178,10 +179,12 @@ class PostureScoresFragment : BaseFragment() {
                     combinedLoadState.source.append is LoadState.Error -> {
                     // Precondition: viewModel.currentPage must hold a BaseResponse.Error when paging
                     // fails, otherwise this cast throws.
+                    setMainLoading(false)
                     showMessage(viewModel.currentPage as BaseResponse.Error)
                 }
 
                 else -> {
+                    setMainLoading(false)
                     // The placeholder needs all three: refresh finished, no more pages to append,
                     // and zero items. An empty list that can still append keeps the list visible.
                     if (combinedLoadState.source.refresh is LoadState.NotLoading &&
