@@ -178,6 +178,19 @@ class PainAssessmentTest : AppTest() {
     }
 
     @Test
+    fun valuesLeftWithoutSubmittingAreNotShownOnReturn() {
+        val webView = openPainAssessment()
+        setValues(webView, "rightHip", 2, R.id.rarely_tab)
+        page.findViewById<View>(R.id.back_btn).performClick()
+        urls.clear()
+        dashboardScreen().requireView().findViewById<View>(R.id.analyze_posture).findViewById<View>(R.id.submit_btn).performClick()
+        screen(R.id.painAssessmentFragment)
+        waitFor("assessment loaded") { shown().size == 20 }
+        settle()
+        assertFalse(urls.contains("javascript:setSelection('rightHip',2)"))
+    }
+
+    @Test
     fun submitSavesTheAssessmentAndGoesOnToPostureAnalysis() {
         val webView = openPainAssessment()
         setValues(webView, "rightHip", 2, R.id.rarely_tab)

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import app.base.BaseFragment
@@ -19,7 +18,6 @@ import com.selsazo.ipa.util.network.model.BaseResponseModel
 import app.ui.binding.PainAssessmentFragmentBinding
 import helpers.getFragmentColor
 import helpers.setUnderlinedText
-import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import network.BaseResponse as ApiResult
 import app.body.ChangeType
@@ -260,7 +258,7 @@ class PainAssessmentFragment : BaseFragment() {
     override fun onDestroy() {
         // Data is cleared on fragment destroy, not on view destroy, so it survives trips to the
         // dialogs and back.
-        lifecycleScope.launch { viewModel.clearData() }
+        viewModel.clearData()
         super.onDestroy()
     }
 
