@@ -7,7 +7,7 @@ class PreferencesViewModel(
   private val prefs: Preferences
 ) : ViewModel() {
 
-  // True if app is disabled, false otherwise
+  // True while 'do not show again' is not ticked, so the camera instructions are shown
   fun isDisabled(): Boolean {
     // Negates the stored flag, so setEnabled(false) makes this return true.
     return !prefs.isEnabled()

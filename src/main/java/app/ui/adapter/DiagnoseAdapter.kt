@@ -8,6 +8,7 @@ import app.store.AppContainer
 import app.ui.binding.DiagnoseItemBinding
 import helpers.collapse
 import helpers.expand
+import helpers.hide
 import helpers.rotateArrowDown
 import helpers.rotateArrowUp
 import helpers.show
@@ -47,6 +48,9 @@ class DiagnoseAdapter(private val diagnoses: List<DiagnoseModel>?) :
             diagnoseNameTv.text = diagnose?.name.toString().replaceFirstChar { it.uppercase() }
             diagnoseLabelTv.text = repository.diagnosisLabel
             diagnoseDescriptionTv.text = diagnose?.description
+            // A recycled row drops the previous diagnosis's picture first.
+            Glide.with(root).clear(diagnoseImageIv)
+            diagnoseImageIv.hide()
             diagnose?.imageUrl?.let {
                 // The image view is shown only when a non-empty URL is given.
                 if (it.isNotEmpty()) {

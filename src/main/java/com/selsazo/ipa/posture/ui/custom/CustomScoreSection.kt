@@ -64,10 +64,10 @@ class CustomScoreSection @JvmOverloads constructor(
         binding.title.setTextAppearance(R.style.ParagraphSmallWhite)
         binding.title.text = title
         binding.value.setTextAppearance(R.style.H3)
-        binding.value.text = "$score${translateModel.percentage}"
-        // Visibility is set on every call, but the text only changes when previous is present, so
-        // a hidden view keeps its old text.
-        binding.previousValue.setVisibleIf(previous != null)
+        binding.value.text = score?.let { "$it${translateModel.percentage}" } ?: ""
+        // A null score shows no value and no change. Visibility is set on every call, but the text
+        // only changes when previous is present, so a hidden view keeps its old text.
+        binding.previousValue.setVisibleIf(previous != null && score != null)
         previous?.let{
             binding.previousValue.text = "${formatDelta(score, previous)}${translateModel.percentage}"
         }
@@ -79,8 +79,8 @@ class CustomScoreSection @JvmOverloads constructor(
      */
     fun setValues(title : String, score : Int?, previous : Int?){
         binding.title.text = title
-        binding.value.text = "$score${translateModel.percentage}"
-        binding.previousValue.setVisibleIf(previous != null)
+        binding.value.text = score?.let { "$it${translateModel.percentage}" } ?: ""
+        binding.previousValue.setVisibleIf(previous != null && score != null)
         previous?.let{
             binding.previousValue.text = "${formatDelta(score, previous)}${translateModel.percentage}"
         }

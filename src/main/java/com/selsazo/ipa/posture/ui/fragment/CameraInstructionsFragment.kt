@@ -61,8 +61,8 @@ class CameraInstructionsFragment : BaseFragment() {
             dontShowTv.text = localization().cameraInstructionsDontShow
 
             dontShowCheckbox.apply {
-                // Checked means the instructions are enabled, and the click handler stores
-                // isChecked with the same meaning.
+                // Checked means 'do not show again' (the stored flag; nothing stored means not
+                // ticked), and the click handler stores isChecked with the same meaning.
                 isChecked = !viewModel.isDisabled()
                 setOnClickListener { onCheckboxChanged(this) }
             }
@@ -75,8 +75,9 @@ class CameraInstructionsFragment : BaseFragment() {
                     if (currentStep + 1 == CameraSteps.stepCount()) {
                         setIsActive(isConnected)
 
-                        // While instructions are enabled, everything above painAssessmentFragment
-                        // is popped, so back from the camera returns there rather than here.
+                        // Once 'do not show again' is ticked, everything above
+                        // painAssessmentFragment is popped, so back from the camera returns there
+                        // rather than here.
                         val navOptions =
                             if (viewModel.isDisabled().not()) NavOptions.Builder()
                                 .setPopUpTo(R.id.painAssessmentFragment, false)
