@@ -4,6 +4,7 @@ import app.store.AppContainer
 import connectivity.NetworkClient
 import com.selsazo.ipa.util.network.model.ResponseError
 import com.google.gson.Gson
+import kotlinx.coroutines.CancellationException
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import retrofit2.Response
@@ -16,7 +17,7 @@ open class BaseResponseParser : KoinComponent {
 
     /**
      * Wraps a call so that every failure comes back as BaseResponse.Error rather than as an
-     * exception.
+     * exception; only the caller's cancellation is passed on.
      */
     suspend fun <T> networkCall(call: suspend () -> Response<T>): BaseResponse {
         if (!client.isConnected()) {
@@ -41,9 +42,13 @@ open class BaseResponseParser : KoinComponent {
                     code = response.code()
                 )
             }
+        } catch (e: CancellationException) {
+            // A cancelled caller stops here rather than going on with an Error.
+            throw e
         } catch (e: Exception) {
-            // A thrown exception has no HTTP status, so code stays at its default of 0.
-            BaseResponse.Error(ResponseError(e.localizedMessage!!))
+            // A thrown exception has no HTTP status, so code stays at its default of 0. Its message
+            // may be null, which ResponseError takes.
+            BaseResponse.Error(ResponseError(e.localizedMessage))
         }
     }
 }
