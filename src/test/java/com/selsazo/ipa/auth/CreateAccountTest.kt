@@ -1,18 +1,25 @@
 package com.selsazo.ipa.auth
 
 import android.net.ConnectivityManager
+import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.di.apiBaseUrl
+import auth.viewmodel.AuthViewModel
 import com.selsazo.ipa.R
 import com.sun.net.httpserver.HttpServer
+import network.BaseResponse
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.net.InetAddress
@@ -34,6 +41,33 @@ class CreateAccountTest : AuthAppTest() {
         click(form, R.id.submit_btn)
         screen(R.id.loginFragment)
         assertEquals("Bearer", token("ada@example.com", "Analytical1").tokenType)
+    }
+
+    @Test
+    fun doneOnThePasswordWaitsForTheNames() {
+        val form = fromWelcome(R.id.create_account_btn, R.id.createAccountFragment)
+        type(form, R.id.email_input, "ada@example.com")
+        type(form, R.id.password_input, "Analytical1")
+        val done = { input(form, R.id.password_input).binding.inputEt.onEditorAction(EditorInfo.IME_ACTION_DONE) }
+        done()
+        assertFalse("no request without names", activity.findViewById<View>(R.id.overlay_loader).isShown)
+        fill(form, "ada@example.com", "Analytical1")
+        done()
+        screen(R.id.loginFragment)
+    }
+
+    @Test
+    fun leavingRightAfterCreatingStaysWhereThePersonWent() {
+        val form = fromWelcome(R.id.create_account_btn, R.id.createAccountFragment)
+        fill(form, "ada@example.com", "Analytical1")
+        click(form, R.id.submit_btn)
+        val created = form.getViewModel<AuthViewModel>().createAccountLiveData
+        waitFor("the new account") { created.value is BaseResponse.Success }
+        click(form, R.id.back_btn)
+        screen(R.id.welcomeFragment)
+        Thread.sleep(1600)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.welcomeFragment, currentDestination())
     }
 
     @Test

@@ -57,4 +57,16 @@ class LoginTest : AuthAppTest() {
         waitFor("the email error") { errorOf(login, R.id.email_input) == "These credentials do not match our records." }
         assertFalse(session().hasSession())
     }
+
+    /** A rotation keeps the screen's view model: the old screen's end must not cancel it. */
+    @Test
+    fun loginAfterARotation() {
+        fromWelcome(R.id.login_btn, R.id.loginFragment)
+        controller!!.recreate()
+        val login = screen(R.id.loginFragment)
+        type(login, R.id.email_input, "demo@example.com")
+        type(login, R.id.password_input, "Password1!")
+        click(login, R.id.submit_btn)
+        screen(R.id.dashboardFragment)
+    }
 }

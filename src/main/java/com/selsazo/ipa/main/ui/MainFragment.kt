@@ -60,7 +60,9 @@ class MainFragment : BaseFragment() {
     }
 
     override fun onDestroy() {
-        lifecycleScope.launch { viewModel.cancelRequests() }
+        // lifecycleScope is already cancelled here, so this runs directly; a rotation keeps the
+        // view model for the new screen, so only a real end cancels its scope.
+        if (!requireActivity().isChangingConfigurations) viewModel.cancelRequests()
         super.onDestroy()
     }
 

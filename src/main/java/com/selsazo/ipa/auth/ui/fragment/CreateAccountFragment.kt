@@ -33,6 +33,9 @@ class CreateAccountFragment : AuthBaseFragment() {
      */
     private val binding get() = _binding!!
 
+    /** The pause before the login screen; cancelled when the fragment ends, so it never navigates a gone one. */
+    private var timer: Timer? = null
+
     override fun onDestroyView() {
         super.onDestroyView()
         // Dropping the binding stops the fragment holding the destroyed view tree. The loader is
@@ -75,7 +78,7 @@ class CreateAccountFragment : AuthBaseFragment() {
                 }
 
                 // Give the success state a moment before switching to the login screen
-                is BaseResponse.Success -> Timer().schedule(
+                is BaseResponse.Success -> Timer().also { timer = it }.schedule(
                     object : TimerTask() {
                         override fun run() {
                             // TimerTask runs on the timer's background thread, but navigation must
@@ -114,11 +117,11 @@ class CreateAccountFragment : AuthBaseFragment() {
     }
 
     override fun onDestroy() {
-        // Launched before super.onDestroy() while lifecycleScope is still active. The scope is
-        // cancelled once the lifecycle reaches DESTROYED.
-        lifecycleScope.launch {
-            viewModel.cancelScope()
-        }
+        // Run directly: lifecycleScope is already cancelled once the lifecycle reaches DESTROYED,
+        // before onDestroy. A rotation keeps the view model for the new screen, so only a real end
+        // cancels its scope.
+        if (!requireActivity().isChangingConfigurations) viewModel.cancelScope()
+        timer?.cancel()
         super.onDestroy()
     }
 
@@ -211,7 +214,8 @@ class CreateAccountFragment : AuthBaseFragment() {
             })
 
             // Done on the keyboard submits just like the button. Returning true consumes the
-            // action. createAccount() validates again, so this path cannot skip the checks.
+            // action. createAccount() validates again, names included, so this path cannot skip the
+            // checks.
             binding.inputEt.setOnEditorActionListener { v, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     createAccount()
@@ -269,11 +273,12 @@ class CreateAccountFragment : AuthBaseFragment() {
     }
 
     /**
-     * Only email and password get field errors here; names are enforced through the button state
-     * alone. Both checks always run, so both errors can show at once.
+     * Only email and password get field errors here; an empty name blocks the request without one,
+     * as it keeps the button inactive. Both checks always run, so both errors can show at once.
      */
     private fun validateInputs(): Boolean {
-        var valid = true
+        var valid = checkNotEmpty(binding.firstNameInput.getText()).first &&
+            checkNotEmpty(binding.lastNameInput.getText()).first
 
         val emailValid = isValidEmail(binding.emailInput.getText()).second
         if (!emailValid) {

@@ -91,9 +91,9 @@ class LoginFragment : AuthBaseFragment() {
     }
 
     override fun onDestroy() {
-        lifecycleScope.launch {
-            viewModel.cancelScope()
-        }
+        // lifecycleScope is already cancelled here, so this runs directly; a rotation keeps the
+        // view model for the new screen, so only a real end cancels its scope.
+        if (!requireActivity().isChangingConfigurations) viewModel.cancelScope()
         super.onDestroy()
     }
 

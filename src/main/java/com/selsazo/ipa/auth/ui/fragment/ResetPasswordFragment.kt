@@ -57,7 +57,9 @@ class ResetPasswordFragment : BaseFragment() {
     }
 
     override fun onDestroy() {
-        lifecycleScope.launch { viewModel.cancelScope() }
+        // lifecycleScope is already cancelled here, so this runs directly; a rotation keeps the
+        // view model for the new screen, so only a real end cancels its scope.
+        if (!requireActivity().isChangingConfigurations) viewModel.cancelScope()
         super.onDestroy()
     }
 
