@@ -134,33 +134,18 @@ class PostureCaptureTest : PostureTestBase() {
     }
 
     @Test
-    fun leavingTheCameraRestoresTheSound() {
+    fun leavingTheCameraEndsItsRecognizerIgnoresItsLateAnswerAndRestoresTheSound() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CAMERA, RECORD_AUDIO)
         val camera = open(R.id.cameraFragment)
         val audio = activity.getSystemService(AudioManager::class.java)
         assertTrue(audio.isStreamMute(AudioManager.STREAM_MUSIC))
+        val recognizer = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
         click(R.id.info_iv)
         assertFalse(camera.isAdded)
+        assertTrue(recognizer.isDestroyed)
+        recognizer.triggerOnError(SpeechRecognizer.ERROR_NO_MATCH)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertFalse(audio.isStreamMute(AudioManager.STREAM_MUSIC))
-    }
-
-    @Test
-    fun leavingTheCameraEndsItsRecognizer() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CAMERA, RECORD_AUDIO)
-        open(R.id.cameraFragment)
-        val recognizer = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
-        click(R.id.info_iv)
-        assertTrue(recognizer.isDestroyed)
-    }
-
-    @Test
-    fun aLateNoMatchAfterLeavingTheCameraIsIgnored() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CAMERA, RECORD_AUDIO)
-        open(R.id.cameraFragment)
-        val recognizer = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
-        click(R.id.info_iv)
-        recognizer.triggerOnError(SpeechRecognizer.ERROR_NO_MATCH)
         screen(R.id.dashboardFragment)
     }
 
