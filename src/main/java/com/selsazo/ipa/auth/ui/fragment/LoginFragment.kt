@@ -17,7 +17,6 @@ import helpers.checkPasswordRules
 import helpers.hideKeyboard
 import helpers.isValidEmail
 import helpers.setUnderlinedText
-import kotlinx.coroutines.launch
 import oauth.OauthResponseModel
 import auth.LoginPostModel
 import network.BaseResponse

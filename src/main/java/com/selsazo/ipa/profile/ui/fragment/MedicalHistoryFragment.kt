@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import app.base.BaseFragment
@@ -13,7 +12,6 @@ import com.selsazo.ipa.R
 import com.selsazo.ipa.util.network.model.BaseResponseModel
 import app.ui.binding.MedicalHistoryFragmentBinding
 import helpers.setGoneIf
-import kotlinx.coroutines.launch
 import app.profile.model.CategoryModel
 import app.profile.model.UserProfileModel
 import network.BaseResponse
