@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.selsazo.ipa.R;
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_main; every field is non-null once construction completes.
@@ -80,31 +80,31 @@ public final class ActivityMainBinding {
     // named.
     missingId: {
       id = R.id.fragmentContainer;
-      FragmentContainerView fragmentContainer = (FragmentContainerView) a_2.a(rootView, id);
+      FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.loader;
-      FrameLayout loader = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout loader = ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
       id = R.id.overlay_loader;
-      FrameLayout overlayLoader = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout overlayLoader = ViewBindings.findChildViewById(rootView, id);
       if (overlayLoader == null) {
         break missingId;
       }
 
       id = R.id.overlay_loader_image_iv;
-      AppCompatImageView overlayLoaderImageIv = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView overlayLoaderImageIv = ViewBindings.findChildViewById(rootView, id);
       if (overlayLoaderImageIv == null) {
         break missingId;
       }
 
       id = R.id.overlay_loader_title_tv;
-      AppCompatTextView overlayLoaderTitleTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView overlayLoaderTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (overlayLoaderTitleTv == null) {
         break missingId;
       }

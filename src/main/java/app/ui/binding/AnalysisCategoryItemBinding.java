@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.selsazo.ipa.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single name view of item_analysis_category. The root is kept privately and exposed
@@ -52,7 +52,7 @@ public final class AnalysisCategoryItemBinding {
     int id;
     missingId: {
       id = R.id.name_tv;
-      AppCompatTextView name = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }

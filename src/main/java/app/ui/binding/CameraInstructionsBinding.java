@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.selsazo.ipa.R;
 import com.selsazo.ipa.util.custom.CustomToolbar;
 import com.selsazo.ipa.util.custom.customButton.CustomButton;
-import j1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the fragment_camera_instructions views. bind fails as a whole if any lookup
@@ -103,37 +103,37 @@ public final class CameraInstructionsBinding {
       // The checkbox is found by the id checkbox, the same id the disease item layout uses, not an
       // id named after the field. Renaming it in the layout means changing it here.
       id = R.id.checkbox;
-      CheckBox dontShowCheckbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+      CheckBox dontShowCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (dontShowCheckbox == null) {
         break missingId;
       }
 
       id = R.id.dont_show_tv;
-      AppCompatTextView dontShowTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView dontShowTv = ViewBindings.findChildViewById(rootView, id);
       if (dontShowTv == null) {
         break missingId;
       }
 
       id = R.id.image_1_iv;
-      AppCompatImageView image1Iv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView image1Iv = ViewBindings.findChildViewById(rootView, id);
       if (image1Iv == null) {
         break missingId;
       }
 
       id = R.id.image_2_iv;
-      AppCompatImageView image2Iv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView image2Iv = ViewBindings.findChildViewById(rootView, id);
       if (image2Iv == null) {
         break missingId;
       }
 
       id = R.id.item_1_wrapper;
-      ConstraintLayout item1Wrapper = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout item1Wrapper = ViewBindings.findChildViewById(rootView, id);
       if (item1Wrapper == null) {
         break missingId;
       }
 
       id = R.id.item_2_wrapper;
-      ConstraintLayout item2Wrapper = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout item2Wrapper = ViewBindings.findChildViewById(rootView, id);
       if (item2Wrapper == null) {
         break missingId;
       }
@@ -141,31 +141,31 @@ public final class CameraInstructionsBinding {
       // The id next_btn backs the field nextButton. The cast throws ClassCastException if the
       // layout holds another view type under that id.
       id = R.id.next_btn;
-      CustomButton nextButton = (CustomButton) ViewBindings.findChildViewById(rootView, id);
+      CustomButton nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.step_description_1_tv;
-      AppCompatTextView stepDescription1Tv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView stepDescription1Tv = ViewBindings.findChildViewById(rootView, id);
       if (stepDescription1Tv == null) {
         break missingId;
       }
 
       id = R.id.step_description_2_tv;
-      AppCompatTextView stepDescription2Tv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView stepDescription2Tv = ViewBindings.findChildViewById(rootView, id);
       if (stepDescription2Tv == null) {
         break missingId;
       }
 
       id = R.id.step_label_tv;
-      AppCompatTextView stepLabelTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView stepLabelTv = ViewBindings.findChildViewById(rootView, id);
       if (stepLabelTv == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      CustomToolbar toolbar = (CustomToolbar) ViewBindings.findChildViewById(rootView, id);
+      CustomToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

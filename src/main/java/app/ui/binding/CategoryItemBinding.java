@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selsazo.ipa.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_category. Its root is a LinearLayoutCompat, unlike the other bindings
@@ -84,13 +84,13 @@ public final class CategoryItemBinding {
     // with id naming that view.
     missingId: {
       id = R.id.arrow_iv;
-      AppCompatImageView arrow = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView arrow = ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
       id = R.id.category_tv;
-      AppCompatTextView category = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView category = ViewBindings.findChildViewById(rootView, id);
       if (category == null) {
         break missingId;
       }
@@ -98,31 +98,31 @@ public final class CategoryItemBinding {
       // categoryWrapper is a ConstraintLayout inside the LinearLayoutCompat root, not the root
       // itself.
       id = R.id.category_wrapper;
-      ConstraintLayout categoryWrapper = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout categoryWrapper = ViewBindings.findChildViewById(rootView, id);
       if (categoryWrapper == null) {
         break missingId;
       }
 
       id = R.id.counter_tv;
-      AppCompatTextView counter = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView counter = ViewBindings.findChildViewById(rootView, id);
       if (counter == null) {
         break missingId;
       }
 
       id = R.id.disease_rv;
-      RecyclerView diseaseList = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView diseaseList = ViewBindings.findChildViewById(rootView, id);
       if (diseaseList == null) {
         break missingId;
       }
 
       id = R.id.disease_wrapper;
-      LinearLayoutCompat diseaseWrapper = (LinearLayoutCompat) a_2.a(rootView, id);
+      LinearLayoutCompat diseaseWrapper = ViewBindings.findChildViewById(rootView, id);
       if (diseaseWrapper == null) {
         break missingId;
       }
 
       id = R.id.na_item;
-      View naItem = a_2.a(rootView, id);
+      View naItem = ViewBindings.findChildViewById(rootView, id);
       if (naItem == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.selsazo.ipa.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_category_na. itemLayout and the private root refer to the same view.
@@ -61,7 +61,7 @@ public final class CategoryNaItemBinding {
     missingId: {
       // If the checkbox is missing, the exception names checkbox. No later lookups run.
       id = R.id.checkbox;
-      CheckBox checkbox = (CheckBox) a_2.a(rootView, id);
+      CheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class CategoryNaItemBinding {
       // itemLayout needs no lookup and cannot be missing, so id goes straight from checkbox to
       // title_tv.
       id = R.id.title_tv;
-      AppCompatTextView title = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

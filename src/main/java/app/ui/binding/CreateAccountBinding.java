@@ -16,7 +16,7 @@ import com.selsazo.ipa.R;
 import com.selsazo.ipa.util.custom.CustomToolbar;
 import com.selsazo.ipa.util.custom.customButton.CustomButton;
 import com.selsazo.ipa.util.custom.customInput.CustomInput;
-import j1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the fragment_create_account views. All seventeen child lookups must succeed or
@@ -142,79 +142,79 @@ public final class CreateAccountBinding {
       }
 
       id = R.id.button_wrapper;
-      LinearLayoutCompat buttonWrapper = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
+      LinearLayoutCompat buttonWrapper = ViewBindings.findChildViewById(rootView, id);
       if (buttonWrapper == null) {
         break missingId;
       }
 
       id = R.id.email_input;
-      CustomInput emailInput = (CustomInput) ViewBindings.findChildViewById(rootView, id);
+      CustomInput emailInput = ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
       id = R.id.explanation_tv;
-      AppCompatTextView explanationTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView explanationTv = ViewBindings.findChildViewById(rootView, id);
       if (explanationTv == null) {
         break missingId;
       }
 
       id = R.id.first_name_input;
-      CustomInput firstNameInput = (CustomInput) ViewBindings.findChildViewById(rootView, id);
+      CustomInput firstNameInput = ViewBindings.findChildViewById(rootView, id);
       if (firstNameInput == null) {
         break missingId;
       }
 
       id = R.id.google_logo;
-      AppCompatImageView googleLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView googleLogo = ViewBindings.findChildViewById(rootView, id);
       if (googleLogo == null) {
         break missingId;
       }
 
       id = R.id.google_signup;
-      ConstraintLayout googleSignup = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout googleSignup = ViewBindings.findChildViewById(rootView, id);
       if (googleSignup == null) {
         break missingId;
       }
 
       id = R.id.google_tv;
-      AppCompatTextView googleTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView googleTv = ViewBindings.findChildViewById(rootView, id);
       if (googleTv == null) {
         break missingId;
       }
 
       id = R.id.have_account_tv;
-      AppCompatTextView haveAccountTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView haveAccountTv = ViewBindings.findChildViewById(rootView, id);
       if (haveAccountTv == null) {
         break missingId;
       }
 
       id = R.id.last_name_input;
-      CustomInput lastNameInput = (CustomInput) ViewBindings.findChildViewById(rootView, id);
+      CustomInput lastNameInput = ViewBindings.findChildViewById(rootView, id);
       if (lastNameInput == null) {
         break missingId;
       }
 
       id = R.id.name_wrapper;
-      LinearLayoutCompat nameWrapper = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
+      LinearLayoutCompat nameWrapper = ViewBindings.findChildViewById(rootView, id);
       if (nameWrapper == null) {
         break missingId;
       }
 
       id = R.id.nsv;
-      NestedScrollView nsv = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView nsv = ViewBindings.findChildViewById(rootView, id);
       if (nsv == null) {
         break missingId;
       }
 
       id = R.id.or_label_tv;
-      AppCompatTextView orLabelTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView orLabelTv = ViewBindings.findChildViewById(rootView, id);
       if (orLabelTv == null) {
         break missingId;
       }
 
       id = R.id.password_input;
-      CustomInput passwordInput = (CustomInput) ViewBindings.findChildViewById(rootView, id);
+      CustomInput passwordInput = ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
@@ -222,13 +222,13 @@ public final class CreateAccountBinding {
       // The id submit_btn backs the field submitButton. A renamed id in the layout must be changed
       // here as well.
       id = R.id.submit_btn;
-      CustomButton submitButton = (CustomButton) ViewBindings.findChildViewById(rootView, id);
+      CustomButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      CustomToolbar toolbar = (CustomToolbar) ViewBindings.findChildViewById(rootView, id);
+      CustomToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.selsazo.ipa.R;
 import com.selsazo.ipa.util.custom.CustomToolbar;
-import j1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles to the toolbar and web view of fragment_custom_browser. bind throws if either is
@@ -57,13 +57,13 @@ public final class CustomBrowserBinding {
     int id;
     missingId: {
       id = R.id.toolbar;
-      CustomToolbar toolbar = (CustomToolbar) ViewBindings.findChildViewById(rootView, id);
+      CustomToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.web_view;
-      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.selsazo.ipa.R;
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of custom_input; every field is non-null after construction.
@@ -70,32 +70,32 @@ public final class CustomInputBinding {
     missingId: {
       id = R.id.clickable_view;
       // clickableView is kept as a plain View with no cast, so any view class satisfies it.
-      View clickableView = a_2.a(rootView, id);
+      View clickableView = ViewBindings.findChildViewById(rootView, id);
       if (clickableView == null) {
         break missingId;
       }
 
       id = R.id.error_tv;
-      AppCompatTextView errorTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView errorTv = ViewBindings.findChildViewById(rootView, id);
       if (errorTv == null) {
         break missingId;
       }
 
       id = R.id.info_tv;
-      AppCompatTextView infoTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView infoTv = ViewBindings.findChildViewById(rootView, id);
       if (infoTv == null) {
         break missingId;
       }
 
       id = R.id.input_et;
       // Typed as the platform EditText, so any EditText subclass in the layout passes the cast.
-      EditText inputEt = (EditText) a_2.a(rootView, id);
+      EditText inputEt = ViewBindings.findChildViewById(rootView, id);
       if (inputEt == null) {
         break missingId;
       }
 
       id = R.id.label_tv;
-      AppCompatTextView labelTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView labelTv = ViewBindings.findChildViewById(rootView, id);
       if (labelTv == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
 
 import com.selsazo.ipa.R;
 
@@ -64,19 +65,19 @@ public final class CustomProfileItemBinding {
     // Stops at the first null, and the throw names that ID.
     missingId: {
       id = R.id.left_text_tv;
-      AppCompatTextView leftText = (AppCompatTextView) j1.a_2.a(rootView, id);
+      AppCompatTextView leftText = ViewBindings.findChildViewById(rootView, id);
       if (leftText == null) {
         break missingId;
       }
 
       id = R.id.right_icon_iv;
-      AppCompatImageView rightIcon = (AppCompatImageView) j1.a_2.a(rootView, id);
+      AppCompatImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
       id = R.id.right_text_tv;
-      AppCompatTextView rightText = (AppCompatTextView) j1.a_2.a(rootView, id);
+      AppCompatTextView rightText = ViewBindings.findChildViewById(rootView, id);
       if (rightText == null) {
         break missingId;
       }
@@ -84,7 +85,7 @@ public final class CustomProfileItemBinding {
       id = R.id.view_line;
       // viewLine is kept as a plain View with no cast, so any view class in the layout is accepted
       // here.
-      View viewLine = j1.a_2.a(rootView, id);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.selsazo.ipa.R;
 
@@ -57,19 +58,19 @@ public final class CustomScoreSectionBinding {
     // A null lookup breaks to the throw, which reports the ID that failed.
     missingId: {
       id = R.id.custom_score_previous_tv;
-      AppCompatTextView previousValue = (AppCompatTextView) j1.a_2.a(rootView, id);
+      AppCompatTextView previousValue = ViewBindings.findChildViewById(rootView, id);
       if (previousValue == null) {
         break missingId;
       }
 
       id = R.id.custom_score_title_tv;
-      AppCompatTextView title = (AppCompatTextView) j1.a_2.a(rootView, id);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.custom_score_value_tv;
-      AppCompatTextView value = (AppCompatTextView) j1.a_2.a(rootView, id);
+      AppCompatTextView value = ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.selsazo.ipa.R;
 
@@ -61,19 +62,19 @@ public final class CustomToolbarBinding {
     // The first null result breaks to the throw, and id still names that view.
     missingId: {
       id = R.id.back_btn;
-      AppCompatImageView backButton = (AppCompatImageView) j1.a_2.a(rootView, id);
+      AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.right_side_btn;
-      AppCompatImageView rightSideButton = (AppCompatImageView) j1.a_2.a(rootView, id);
+      AppCompatImageView rightSideButton = ViewBindings.findChildViewById(rootView, id);
       if (rightSideButton == null) {
         break missingId;
       }
 
       id = R.id.toolbar_title_tv;
-      AppCompatTextView toolbarTitle = (AppCompatTextView) j1.a_2.a(rootView, id);
+      AppCompatTextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import com.selsazo.ipa.R;
 import com.selsazo.ipa.dashboard.ui.custom.PreviousAnalysisChart;
 import com.selsazo.ipa.util.custom.CustomToolbar;
-import j1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_dashboard. Five sections are exposed as nested bindings rather than views,
@@ -122,19 +122,19 @@ public final class DashboardBinding {
       // The id chart_container_cl backs the field chartContainer. Keep the two in step when
       // renaming.
       id = R.id.chart_container_cl;
-      ConstraintLayout chartContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout chartContainer = ViewBindings.findChildViewById(rootView, id);
       if (chartContainer == null) {
         break missingId;
       }
 
       id = R.id.chart_description_tv;
-      AppCompatTextView chartDescriptionTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView chartDescriptionTv = ViewBindings.findChildViewById(rootView, id);
       if (chartDescriptionTv == null) {
         break missingId;
       }
 
       id = R.id.chart_title_tv;
-      AppCompatTextView chartTitleTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView chartTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (chartTitleTv == null) {
         break missingId;
       }
@@ -154,7 +154,7 @@ public final class DashboardBinding {
       InfoItemBinding binding_joinGroup = InfoItemBinding.bind(joinGroup);
 
       id = R.id.nsv;
-      NestedScrollView nsv = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView nsv = ViewBindings.findChildViewById(rootView, id);
       if (nsv == null) {
         break missingId;
       }
@@ -177,13 +177,13 @@ public final class DashboardBinding {
 
       // This id is camelCase, unlike the others, so a layout rename must match it exactly.
       id = R.id.previousAnalysisChart;
-      PreviousAnalysisChart previousAnalysisChart = (PreviousAnalysisChart) ViewBindings.findChildViewById(rootView, id);
+      PreviousAnalysisChart previousAnalysisChart = ViewBindings.findChildViewById(rootView, id);
       if (previousAnalysisChart == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      CustomToolbar toolbar = (CustomToolbar) ViewBindings.findChildViewById(rootView, id);
+      CustomToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

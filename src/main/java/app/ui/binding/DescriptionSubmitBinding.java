@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.selsazo.ipa.R;
 import com.selsazo.ipa.util.custom.customButton.CustomButton;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /** The type Description submit binding. */
 public final class DescriptionSubmitBinding {
@@ -59,20 +59,19 @@ public final class DescriptionSubmitBinding {
     // missing resource IDs will be handled below.
     id = R.id.description_tv;
 
-    AppCompatTextView description =
-        (AppCompatTextView) a_2.a(rootView, id);
+    AppCompatTextView description = ViewBindings.findChildViewById(rootView, id);
 
     if (description != null) {
       id = R.id.submit_btn;
 
       // A view found under submit_btn that is not a CustomButton throws ClassCastException rather
       // than the missing-view error.
-      CustomButton submitButton = (CustomButton) a_2.a(rootView, id);
+      CustomButton submitButton = ViewBindings.findChildViewById(rootView, id);
 
       if (submitButton != null) {
         id = R.id.title_tv;
 
-        AppCompatTextView title = (AppCompatTextView) a_2.a(rootView, id);
+        AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
 
         if (title != null) {
 

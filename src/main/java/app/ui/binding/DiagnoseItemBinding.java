@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.selsazo.ipa.R;
-import j1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the item_diagnose views. Each one is looked up once in bind, and bind throws if
@@ -94,7 +94,7 @@ public final class DiagnoseItemBinding {
     int id;
     missingId: {
       id = R.id.diagnose_arrow_iv;
-      AppCompatImageView diagnoseArrowIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView diagnoseArrowIv = ViewBindings.findChildViewById(rootView, id);
       if (diagnoseArrowIv == null) {
         break missingId;
       }
@@ -104,43 +104,43 @@ public final class DiagnoseItemBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.diagnose_description_tv;
-      AppCompatTextView diagnoseDescriptionTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView diagnoseDescriptionTv = ViewBindings.findChildViewById(rootView, id);
       if (diagnoseDescriptionTv == null) {
         break missingId;
       }
 
       id = R.id.diagnose_icon_iv;
-      AppCompatImageView diagnoseIconIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView diagnoseIconIv = ViewBindings.findChildViewById(rootView, id);
       if (diagnoseIconIv == null) {
         break missingId;
       }
 
       id = R.id.diagnose_image_iv;
-      AppCompatImageView diagnoseImageIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView diagnoseImageIv = ViewBindings.findChildViewById(rootView, id);
       if (diagnoseImageIv == null) {
         break missingId;
       }
 
       id = R.id.diagnose_label_tv;
-      AppCompatTextView diagnoseLabelTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView diagnoseLabelTv = ViewBindings.findChildViewById(rootView, id);
       if (diagnoseLabelTv == null) {
         break missingId;
       }
 
       id = R.id.diagnose_name_tv;
-      AppCompatTextView diagnoseNameTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView diagnoseNameTv = ViewBindings.findChildViewById(rootView, id);
       if (diagnoseNameTv == null) {
         break missingId;
       }
 
       id = R.id.diagnose_wrapper;
-      ConstraintLayout diagnoseWrapper = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout diagnoseWrapper = ViewBindings.findChildViewById(rootView, id);
       if (diagnoseWrapper == null) {
         break missingId;
       }
 
       id = R.id.image_wrapper;
-      FrameLayout imageWrapper = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout imageWrapper = ViewBindings.findChildViewById(rootView, id);
       if (imageWrapper == null) {
         break missingId;
       }

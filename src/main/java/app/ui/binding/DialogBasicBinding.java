@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.selsazo.ipa.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_basic layout. Instances come only from bind, which constructs
@@ -69,13 +69,13 @@ public final class DialogBasicBinding {
     int id;
     missingId: {
       id = R.id.description_tv;
-      AppCompatTextView descriptionTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView descriptionTv = ViewBindings.findChildViewById(rootView, id);
       if (descriptionTv == null) {
         break missingId;
       }
 
       id = R.id.item_footer_dialog;
-      View itemFooter = a_2.a(rootView, id);
+      View itemFooter = ViewBindings.findChildViewById(rootView, id);
       if (itemFooter == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class DialogBasicBinding {
       DialogButtonsBinding binding_itemFooter = DialogButtonsBinding.bind(itemFooter);
 
       id = R.id.item_header_dialog;
-      View itemHeader = a_2.a(rootView, id);
+      View itemHeader = ViewBindings.findChildViewById(rootView, id);
       if (itemHeader == null) {
         break missingId;
       }

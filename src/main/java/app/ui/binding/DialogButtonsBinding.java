@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.selsazo.ipa.R;
-import j1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only bind is offered, with no inflate or getRoot. It can only wrap a view inflated elsewhere,
@@ -46,13 +46,13 @@ public final class DialogButtonsBinding {
     int id;
     missingId: {
       id = R.id.cancel_tv;
-      AppCompatTextView cancelTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView cancelTv = ViewBindings.findChildViewById(rootView, id);
       if (cancelTv == null) {
         break missingId;
       }
 
       id = R.id.submit_tv;
-      AppCompatTextView submitTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView submitTv = ViewBindings.findChildViewById(rootView, id);
       if (submitTv == null) {
         break missingId;
       }

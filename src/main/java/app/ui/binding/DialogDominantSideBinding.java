@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.selsazo.ipa.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_dominant_side layout: the radio group, its three options, and the
@@ -78,13 +78,13 @@ public final class DialogDominantSideBinding {
       id = R.id.content_rg;
       // If this ID holds a view of another class, the cast throws ClassCastException instead of
       // the missing-view exception.
-      RadioGroup contentRg = (RadioGroup) a_2.a(rootView, id);
+      RadioGroup contentRg = ViewBindings.findChildViewById(rootView, id);
       if (contentRg == null) {
         break missingId;
       }
 
       id = R.id.item_footer_dialog;
-      View itemFooter = a_2.a(rootView, id);
+      View itemFooter = ViewBindings.findChildViewById(rootView, id);
       if (itemFooter == null) {
         break missingId;
       }
@@ -93,7 +93,7 @@ public final class DialogDominantSideBinding {
       DialogButtonsBinding binding_itemFooter = DialogButtonsBinding.bind(itemFooter);
 
       id = R.id.item_header_dialog;
-      View itemHeader = a_2.a(rootView, id);
+      View itemHeader = ViewBindings.findChildViewById(rootView, id);
       if (itemHeader == null) {
         break missingId;
       }
@@ -102,19 +102,19 @@ public final class DialogDominantSideBinding {
       // The three radio buttons are checked separately from contentRg. A missing option fails
       // binding even when the group itself exists.
       id = R.id.left_rb;
-      RadioButton leftRb = (RadioButton) a_2.a(rootView, id);
+      RadioButton leftRb = ViewBindings.findChildViewById(rootView, id);
       if (leftRb == null) {
         break missingId;
       }
 
       id = R.id.na_rb;
-      RadioButton naRb = (RadioButton) a_2.a(rootView, id);
+      RadioButton naRb = ViewBindings.findChildViewById(rootView, id);
       if (naRb == null) {
         break missingId;
       }
 
       id = R.id.right_rb;
-      RadioButton rightRb = (RadioButton) a_2.a(rootView, id);
+      RadioButton rightRb = ViewBindings.findChildViewById(rootView, id);
       if (rightRb == null) {
         break missingId;
       }

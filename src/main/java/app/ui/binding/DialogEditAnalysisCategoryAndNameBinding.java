@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selsazo.ipa.R;
 import com.selsazo.ipa.util.custom.customInput.CustomInput;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_edit_analysis_category_and_name layout, including nested header
@@ -106,7 +106,7 @@ public final class DialogEditAnalysisCategoryAndNameBinding {
     int id;
     missingId: {
       id = R.id.arrow_iv;
-      AppCompatImageView arrowIv = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView arrowIv = ViewBindings.findChildViewById(rootView, id);
       if (arrowIv == null) {
         break missingId;
       }
@@ -114,31 +114,31 @@ public final class DialogEditAnalysisCategoryAndNameBinding {
       // categoryBack and layoutBack are kept as plain View, so any widget class under these IDs
       // passes.
       id = R.id.category_back;
-      View categoryBack = a_2.a(rootView, id);
+      View categoryBack = ViewBindings.findChildViewById(rootView, id);
       if (categoryBack == null) {
         break missingId;
       }
 
       id = R.id.category_label_tv;
-      AppCompatTextView categoryLabelTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView categoryLabelTv = ViewBindings.findChildViewById(rootView, id);
       if (categoryLabelTv == null) {
         break missingId;
       }
 
       id = R.id.category_rv;
-      RecyclerView categoryRv = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView categoryRv = ViewBindings.findChildViewById(rootView, id);
       if (categoryRv == null) {
         break missingId;
       }
 
       id = R.id.category_wrapper;
-      NestedScrollView categoryWrapper = (NestedScrollView) a_2.a(rootView, id);
+      NestedScrollView categoryWrapper = ViewBindings.findChildViewById(rootView, id);
       if (categoryWrapper == null) {
         break missingId;
       }
 
       id = R.id.item_footer_dialog;
-      View itemFooter = a_2.a(rootView, id);
+      View itemFooter = ViewBindings.findChildViewById(rootView, id);
       if (itemFooter == null) {
         break missingId;
       }
@@ -147,20 +147,20 @@ public final class DialogEditAnalysisCategoryAndNameBinding {
       DialogButtonsBinding binding_itemFooter = DialogButtonsBinding.bind(itemFooter);
 
       id = R.id.item_header_dialog;
-      View itemHeader = a_2.a(rootView, id);
+      View itemHeader = ViewBindings.findChildViewById(rootView, id);
       if (itemHeader == null) {
         break missingId;
       }
       HeaderDialogBinding binding_itemHeader = HeaderDialogBinding.bind(itemHeader);
 
       id = R.id.layout_back;
-      View layoutBack = a_2.a(rootView, id);
+      View layoutBack = ViewBindings.findChildViewById(rootView, id);
       if (layoutBack == null) {
         break missingId;
       }
 
       id = R.id.name_input;
-      CustomInput nameInput = (CustomInput) a_2.a(rootView, id);
+      CustomInput nameInput = ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
@@ -170,7 +170,7 @@ public final class DialogEditAnalysisCategoryAndNameBinding {
       ConstraintLayout layoutRoot = (ConstraintLayout) rootView;
 
       id = R.id.selected_category_tv;
-      AppCompatTextView selectedCategoryTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView selectedCategoryTv = ViewBindings.findChildViewById(rootView, id);
       if (selectedCategoryTv == null) {
         break missingId;
       }

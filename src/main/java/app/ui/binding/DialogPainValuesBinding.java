@@ -15,7 +15,7 @@ import com.selsazo.ipa.util.custom.CustomTab;
 import com.selsazo.ipa.util.custom.customButton.CustomButton;
 import com.google.android.material.slider.Slider;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every view of R.layout.dialog_pain_values. An instance is built only after all eighteen
@@ -151,109 +151,109 @@ public final class DialogPainValuesBinding {
     // cancel_btn before all others.
     missingId: {
       id = R.id.cancel_btn;
-      CustomButton cancelButton = (CustomButton) a_2.a(rootView, id);
+      CustomButton cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.frequency_description_tv;
-      AppCompatTextView frequencyDescriptionTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView frequencyDescriptionTv = ViewBindings.findChildViewById(rootView, id);
       if (frequencyDescriptionTv == null) {
         break missingId;
       }
 
       id = R.id.frequency_title_tv;
-      AppCompatTextView frequencyTitleTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView frequencyTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (frequencyTitleTv == null) {
         break missingId;
       }
 
       id = R.id.frequency_wrapper;
-      LinearLayoutCompat frequencyWrapper = (LinearLayoutCompat) a_2.a(rootView, id);
+      LinearLayoutCompat frequencyWrapper = ViewBindings.findChildViewById(rootView, id);
       if (frequencyWrapper == null) {
         break missingId;
       }
 
       id = R.id.intensity_current_value_tv;
-      AppCompatTextView intensityCurrentValueTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView intensityCurrentValueTv = ViewBindings.findChildViewById(rootView, id);
       if (intensityCurrentValueTv == null) {
         break missingId;
       }
 
       id = R.id.intensity_description_tv;
-      AppCompatTextView intensityDescriptionTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView intensityDescriptionTv = ViewBindings.findChildViewById(rootView, id);
       if (intensityDescriptionTv == null) {
         break missingId;
       }
 
       id = R.id.intensity_max_value_tv;
-      AppCompatTextView intensityMaxValueTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView intensityMaxValueTv = ViewBindings.findChildViewById(rootView, id);
       if (intensityMaxValueTv == null) {
         break missingId;
       }
 
       id = R.id.intensity_min_value_tv;
-      AppCompatTextView intensityMinValueTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView intensityMinValueTv = ViewBindings.findChildViewById(rootView, id);
       if (intensityMinValueTv == null) {
         break missingId;
       }
 
       id = R.id.intensity_minus_tv;
-      AppCompatTextView intensityMinusTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView intensityMinusTv = ViewBindings.findChildViewById(rootView, id);
       if (intensityMinusTv == null) {
         break missingId;
       }
 
       id = R.id.intensity_plus_tv;
-      AppCompatTextView intensityPlusTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView intensityPlusTv = ViewBindings.findChildViewById(rootView, id);
       if (intensityPlusTv == null) {
         break missingId;
       }
 
       id = R.id.intensity_slider;
-      Slider intensitySlider = (Slider) a_2.a(rootView, id);
+      Slider intensitySlider = ViewBindings.findChildViewById(rootView, id);
       if (intensitySlider == null) {
         break missingId;
       }
 
       id = R.id.intensity_title_tv;
-      AppCompatTextView intensityTitleTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView intensityTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (intensityTitleTv == null) {
         break missingId;
       }
 
       id = R.id.medium_tab;
-      CustomTab mediumTab = (CustomTab) a_2.a(rootView, id);
+      CustomTab mediumTab = ViewBindings.findChildViewById(rootView, id);
       if (mediumTab == null) {
         break missingId;
       }
 
       id = R.id.often_tab;
-      CustomTab oftenTab = (CustomTab) a_2.a(rootView, id);
+      CustomTab oftenTab = ViewBindings.findChildViewById(rootView, id);
       if (oftenTab == null) {
         break missingId;
       }
 
       id = R.id.rarely_tab;
-      CustomTab rarelyTab = (CustomTab) a_2.a(rootView, id);
+      CustomTab rarelyTab = ViewBindings.findChildViewById(rootView, id);
       if (rarelyTab == null) {
         break missingId;
       }
 
       id = R.id.save_btn;
-      CustomButton saveButton = (CustomButton) a_2.a(rootView, id);
+      CustomButton saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.subtitle_tv;
-      AppCompatTextView subtitleTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView subtitleTv = ViewBindings.findChildViewById(rootView, id);
       if (subtitleTv == null) {
         break missingId;
       }
 
       id = R.id.title_tv;
-      AppCompatTextView titleTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }

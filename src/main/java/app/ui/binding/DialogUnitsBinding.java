@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.selsazo.ipa.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the units dialog: a RadioGroup with metric and imperial buttons, plus an included header
@@ -71,13 +71,13 @@ public final class DialogUnitsBinding {
     int id;
     missingId: {
       id = R.id.content_rg;
-      RadioGroup contentGroup = (RadioGroup) a_2.a(rootView, id);
+      RadioGroup contentGroup = ViewBindings.findChildViewById(rootView, id);
       if (contentGroup == null) {
         break missingId;
       }
 
       id = R.id.imperial_rb;
-      RadioButton imperialButton = (RadioButton) a_2.a(rootView, id);
+      RadioButton imperialButton = ViewBindings.findChildViewById(rootView, id);
       if (imperialButton == null) {
         break missingId;
       }
@@ -85,7 +85,7 @@ public final class DialogUnitsBinding {
       // The include itself is looked up as a plain View, and its children are checked by the
       // nested bind.
       id = R.id.item_footer_dialog;
-      View footer = a_2.a(rootView, id);
+      View footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
@@ -94,7 +94,7 @@ public final class DialogUnitsBinding {
       DialogButtonsBinding binding_footer = DialogButtonsBinding.bind(footer);
 
       id = R.id.item_header_dialog;
-      View header = a_2.a(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -103,7 +103,7 @@ public final class DialogUnitsBinding {
       HeaderDialogBinding binding_header = HeaderDialogBinding.bind(header);
 
       id = R.id.metric_rb;
-      RadioButton metricButton = (RadioButton) a_2.a(rootView, id);
+      RadioButton metricButton = ViewBindings.findChildViewById(rootView, id);
       if (metricButton == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.selsazo.ipa.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the value picker dialog: two NumberPickers with a title, where cancel and submit are text
@@ -81,31 +81,31 @@ public final class DialogValuePickerBinding {
     int id;
     missingId: {
       id = R.id.cancel_tv;
-      AppCompatTextView cancelTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView cancelTv = ViewBindings.findChildViewById(rootView, id);
       if (cancelTv == null) {
         break missingId;
       }
 
       id = R.id.primary_picker;
-      NumberPicker primaryPicker = (NumberPicker) a_2.a(rootView, id);
+      NumberPicker primaryPicker = ViewBindings.findChildViewById(rootView, id);
       if (primaryPicker == null) {
         break missingId;
       }
 
       id = R.id.secondary_picker;
-      NumberPicker secondaryPicker = (NumberPicker) a_2.a(rootView, id);
+      NumberPicker secondaryPicker = ViewBindings.findChildViewById(rootView, id);
       if (secondaryPicker == null) {
         break missingId;
       }
 
       id = R.id.submit_tv;
-      AppCompatTextView submitTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView submitTv = ViewBindings.findChildViewById(rootView, id);
       if (submitTv == null) {
         break missingId;
       }
 
       id = R.id.title_tv;
-      AppCompatTextView titleTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }

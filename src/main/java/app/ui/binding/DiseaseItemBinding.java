@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.selsazo.ipa.R;
-import j1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one item_disease view, holding its checkbox and title. Both must be present or bind
@@ -57,13 +57,13 @@ public final class DiseaseItemBinding {
     int id;
     missingId: {
       id = R.id.checkbox;
-      CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+      CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.title_tv;
-      AppCompatTextView titleTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.selsazo.ipa.R;
 import com.selsazo.ipa.util.custom.customInput.CustomInput;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_enter_group_id. Each field is assigned once in the constructor and is
@@ -68,13 +68,13 @@ public final class EnterGroupIdDialogBinding {
     // came back null.
     missingId: {
       id = R.id.description_tv;
-      AppCompatTextView description = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.item_footer_dialog;
-      View itemFooterDialog = a_2.a(rootView, id);
+      View itemFooterDialog = ViewBindings.findChildViewById(rootView, id);
       if (itemFooterDialog == null) {
         break missingId;
       }
@@ -83,13 +83,13 @@ public final class EnterGroupIdDialogBinding {
       DialogButtonsBinding footer = DialogButtonsBinding.bind(itemFooterDialog);
 
       id = R.id.join_group_ci;
-      CustomInput joinGroupInput = (CustomInput) a_2.a(rootView, id);
+      CustomInput joinGroupInput = ViewBindings.findChildViewById(rootView, id);
       if (joinGroupInput == null) {
         break missingId;
       }
 
       id = R.id.title_tv;
-      AppCompatTextView title = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.selsazo.ipa.R;
 import com.selsazo.ipa.util.custom.customInput.CustomInput;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_first_name, including separate bindings for the included header and
@@ -74,25 +74,25 @@ public final class FirstNameDialogBinding {
     // Later views are not looked up.
     missingId: {
       id = R.id.content_ll;
-      LinearLayout contentLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.first_name_ci;
-      CustomInput firstNameInput = (CustomInput) a_2.a(rootView, id);
+      CustomInput firstNameInput = ViewBindings.findChildViewById(rootView, id);
       if (firstNameInput == null) {
         break missingId;
       }
 
       id = R.id.first_name_title_tv;
-      AppCompatTextView firstNameTitle = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView firstNameTitle = ViewBindings.findChildViewById(rootView, id);
       if (firstNameTitle == null) {
         break missingId;
       }
 
       id = R.id.item_footer_dialog;
-      View itemFooterDialog = a_2.a(rootView, id);
+      View itemFooterDialog = ViewBindings.findChildViewById(rootView, id);
       if (itemFooterDialog == null) {
         break missingId;
       }
@@ -101,7 +101,7 @@ public final class FirstNameDialogBinding {
       DialogButtonsBinding footer = DialogButtonsBinding.bind(itemFooterDialog);
 
       id = R.id.item_header_dialog;
-      View itemHeaderDialog = a_2.a(rootView, id);
+      View itemHeaderDialog = ViewBindings.findChildViewById(rootView, id);
       if (itemHeaderDialog == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.selsazo.ipa.posture.ui.custom.TimerSelectorBar;
 
 import io.fotoapparat.view.CameraView;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the camera screen: the CameraView, a TimerSelectorBar, four dividers, markers and
@@ -163,128 +163,128 @@ public final class FragmentCameraBinding {
     // before the rest.
     missingId: {
       id = R.id.auto_tv;
-      AppCompatTextView autoTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView autoTv = ViewBindings.findChildViewById(rootView, id);
       if (autoTv == null) {
         break missingId;
       }
 
       id = R.id.buttons_wrapper;
-      ConstraintLayout buttonsWrapper = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout buttonsWrapper = ViewBindings.findChildViewById(rootView, id);
       if (buttonsWrapper == null) {
         break missingId;
       }
 
       id = R.id.camera_view;
-      CameraView cameraView = (CameraView) a_2.a(rootView, id);
+      CameraView cameraView = ViewBindings.findChildViewById(rootView, id);
       if (cameraView == null) {
         break missingId;
       }
 
       id = R.id.counter_tv;
-      AppCompatTextView counterTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView counterTv = ViewBindings.findChildViewById(rootView, id);
       if (counterTv == null) {
         break missingId;
       }
 
       id = R.id.divider_horizontal_bottom;
       // No cast here, so the only failure is absence.
-      View dividerBottom = a_2.a(rootView, id);
+      View dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;
       }
 
       id = R.id.divider_horizontal_top;
-      View dividerTop = a_2.a(rootView, id);
+      View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
       id = R.id.divider_vertical_left;
-      View dividerLeft = a_2.a(rootView, id);
+      View dividerLeft = ViewBindings.findChildViewById(rootView, id);
       if (dividerLeft == null) {
         break missingId;
       }
 
       id = R.id.divider_vertical_right;
-      View dividerRight = a_2.a(rootView, id);
+      View dividerRight = ViewBindings.findChildViewById(rootView, id);
       if (dividerRight == null) {
         break missingId;
       }
 
       id = R.id.flip_camera_iv;
-      AppCompatImageView flipCameraIv = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView flipCameraIv = ViewBindings.findChildViewById(rootView, id);
       if (flipCameraIv == null) {
         break missingId;
       }
 
       id = R.id.indicator_bottom;
-      AppCompatImageView indicatorBottom = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView indicatorBottom = ViewBindings.findChildViewById(rootView, id);
       if (indicatorBottom == null) {
         break missingId;
       }
 
       id = R.id.indicator_left;
-      AppCompatImageView indicatorLeft = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView indicatorLeft = ViewBindings.findChildViewById(rootView, id);
       if (indicatorLeft == null) {
         break missingId;
       }
 
       id = R.id.indicator_right;
-      AppCompatImageView indicatorRight = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView indicatorRight = ViewBindings.findChildViewById(rootView, id);
       if (indicatorRight == null) {
         break missingId;
       }
 
       id = R.id.indicator_top;
-      AppCompatImageView indicatorTop = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView indicatorTop = ViewBindings.findChildViewById(rootView, id);
       if (indicatorTop == null) {
         break missingId;
       }
 
       id = R.id.info_iv;
-      AppCompatImageView infoIv = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView infoIv = ViewBindings.findChildViewById(rootView, id);
       if (infoIv == null) {
         break missingId;
       }
 
       id = R.id.manual_tv;
-      AppCompatTextView manualTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView manualTv = ViewBindings.findChildViewById(rootView, id);
       if (manualTv == null) {
         break missingId;
       }
 
       id = R.id.marker_bottom;
-      View markerBottom = a_2.a(rootView, id);
+      View markerBottom = ViewBindings.findChildViewById(rootView, id);
       if (markerBottom == null) {
         break missingId;
       }
 
       id = R.id.marker_left;
-      View markerLeft = a_2.a(rootView, id);
+      View markerLeft = ViewBindings.findChildViewById(rootView, id);
       if (markerLeft == null) {
         break missingId;
       }
 
       id = R.id.marker_right;
-      View markerRight = a_2.a(rootView, id);
+      View markerRight = ViewBindings.findChildViewById(rootView, id);
       if (markerRight == null) {
         break missingId;
       }
 
       id = R.id.marker_top;
-      View markerTop = a_2.a(rootView, id);
+      View markerTop = ViewBindings.findChildViewById(rootView, id);
       if (markerTop == null) {
         break missingId;
       }
 
       id = R.id.speech_iv;
-      AppCompatImageView speechIv = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView speechIv = ViewBindings.findChildViewById(rootView, id);
       if (speechIv == null) {
         break missingId;
       }
 
       id = R.id.take_picture_iv;
-      AppCompatImageView takePictureIv = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView takePictureIv = ViewBindings.findChildViewById(rootView, id);
       if (takePictureIv == null) {
         break missingId;
       }
@@ -292,7 +292,7 @@ public final class FragmentCameraBinding {
       id = R.id.timer_bar;
       // The null check covers only absence. A different view class under timer_bar throws
       // ClassCastException here instead.
-      TimerSelectorBar timerBar = (TimerSelectorBar) a_2.a(rootView, id);
+      TimerSelectorBar timerBar = ViewBindings.findChildViewById(rootView, id);
       if (timerBar == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.selsazo.ipa.profile.ui.custom.smallButton.CustomProfileButton;
 import com.selsazo.ipa.util.custom.CustomToolbar;
 import com.selsazo.ipa.util.custom.customButton.CustomButton;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /** The type Fragment dominant side data binding. */
 public final class FragmentDominantSideDataBinding {
@@ -115,47 +115,47 @@ public final class FragmentDominantSideDataBinding {
     // Each result is cast to the field's type. A view with the right ID but a different class
     // throws ClassCastException, not the missing-view error.
     AppCompatTextView dominantSideDescription =
-        (AppCompatTextView) a_2.a(rootView, id);
+        ViewBindings.findChildViewById(rootView, id);
 
     if (dominantSideDescription != null) {
       id = R.id.dominant_side_title_tv;
 
       AppCompatTextView dominantSideTitle =
-          (AppCompatTextView) a_2.a(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
 
       if (dominantSideTitle != null) {
         id = R.id.left_btn;
 
         CustomProfileButton leftButton =
-            (CustomProfileButton) a_2.a(rootView, id);
+            ViewBindings.findChildViewById(rootView, id);
 
         if (leftButton != null) {
           id = R.id.na_btn;
 
           CustomProfileButton naButton =
-              (CustomProfileButton) a_2.a(rootView, id);
+              ViewBindings.findChildViewById(rootView, id);
 
           if (naButton != null) {
             id = R.id.right_btn;
 
             CustomProfileButton rightButton =
-                (CustomProfileButton) a_2.a(rootView, id);
+                ViewBindings.findChildViewById(rootView, id);
 
             if (rightButton != null) {
               id = R.id.submit_btn;
 
-              CustomButton submitButton = (CustomButton) a_2.a(rootView, id);
+              CustomButton submitButton = ViewBindings.findChildViewById(rootView, id);
 
               if (submitButton != null) {
                 id = R.id.survey_progress_bar;
 
                 ProgressBar surveyProgressBar =
-                    (ProgressBar) a_2.a(rootView, id);
+                    ViewBindings.findChildViewById(rootView, id);
 
                 if (surveyProgressBar != null) {
                   id = R.id.toolbar;
 
-                  CustomToolbar toolbar = (CustomToolbar) a_2.a(rootView, id);
+                  CustomToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
 
                   if (toolbar != null) {
 

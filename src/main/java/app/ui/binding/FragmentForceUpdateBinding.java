@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.selsazo.ipa.R;
 import com.selsazo.ipa.util.custom.customButton.CustomButton;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /** The type Fragment force update binding. */
 public final class FragmentForceUpdateBinding {
@@ -91,25 +91,25 @@ public final class FragmentForceUpdateBinding {
     id = R.id.description_tv;
 
     AppCompatTextView description =
-        (AppCompatTextView) a_2.a(rootView, id);
+        ViewBindings.findChildViewById(rootView, id);
 
     if (description != null) {
       id = R.id.illustration_iv;
 
       AppCompatImageView illustration =
-          (AppCompatImageView) a_2.a(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
 
       if (illustration != null) {
         id = R.id.submit_btn;
 
         // A view found under submit_btn that is not a CustomButton throws ClassCastException here
         // instead of the missing-view error.
-        CustomButton submitButton = (CustomButton) a_2.a(rootView, id);
+        CustomButton submitButton = ViewBindings.findChildViewById(rootView, id);
 
         if (submitButton != null) {
           id = R.id.title_tv;
 
-          AppCompatTextView title = (AppCompatTextView) a_2.a(rootView, id);
+          AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
 
           if (title != null) {
 

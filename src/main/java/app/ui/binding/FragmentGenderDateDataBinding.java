@@ -15,7 +15,7 @@ import com.selsazo.ipa.profile.ui.custom.smallButton.CustomProfileButton;
 import com.selsazo.ipa.util.custom.CustomToolbar;
 import com.selsazo.ipa.util.custom.customButton.CustomButton;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /** The type Fragment gender date data binding. */
 public final class FragmentGenderDateDataBinding {
@@ -132,67 +132,67 @@ public final class FragmentGenderDateDataBinding {
     // Each result is cast to its field's type. A view with a matching ID but another class throws
     // ClassCastException, not the missing-view error.
     CustomProfileButton birthButton =
-        (CustomProfileButton) a_2.a(rootView, id);
+        ViewBindings.findChildViewById(rootView, id);
 
     if (birthButton != null) {
       id = R.id.birth_description_tv;
 
       AppCompatTextView birthDescription =
-          (AppCompatTextView) a_2.a(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
 
       if (birthDescription != null) {
         id = R.id.birth_title_tv;
 
         AppCompatTextView birthTitle =
-            (AppCompatTextView) a_2.a(rootView, id);
+            ViewBindings.findChildViewById(rootView, id);
 
         if (birthTitle != null) {
           id = R.id.female_btn;
 
           CustomProfileButton femaleButton =
-              (CustomProfileButton) a_2.a(rootView, id);
+              ViewBindings.findChildViewById(rootView, id);
 
           if (femaleButton != null) {
             id = R.id.gender_description_tv;
 
             AppCompatTextView genderDescription =
-                (AppCompatTextView) a_2.a(rootView, id);
+                ViewBindings.findChildViewById(rootView, id);
 
             if (genderDescription != null) {
               id = R.id.gender_title_tv;
 
               AppCompatTextView genderTitle =
-                  (AppCompatTextView) a_2.a(rootView, id);
+                  ViewBindings.findChildViewById(rootView, id);
 
               if (genderTitle != null) {
                 id = R.id.male_btn;
 
                 CustomProfileButton maleButton =
-                    (CustomProfileButton) a_2.a(rootView, id);
+                    ViewBindings.findChildViewById(rootView, id);
 
                 if (maleButton != null) {
                   id = R.id.other_btn;
 
                   CustomProfileButton otherButton =
-                      (CustomProfileButton) a_2.a(rootView, id);
+                      ViewBindings.findChildViewById(rootView, id);
 
                   if (otherButton != null) {
                     id = R.id.submit_btn;
 
                     CustomButton submitButton =
-                        (CustomButton) a_2.a(rootView, id);
+                        ViewBindings.findChildViewById(rootView, id);
 
                     if (submitButton != null) {
                       id = R.id.survey_progress_bar;
 
                       ProgressBar surveyProgressBar =
-                          (ProgressBar) a_2.a(rootView, id);
+                          ViewBindings.findChildViewById(rootView, id);
 
                       if (surveyProgressBar != null) {
                         id = R.id.toolbar;
 
                         CustomToolbar toolbar =
-                            (CustomToolbar) a_2.a(rootView, id);
+                            ViewBindings.findChildViewById(rootView, id);
 
                         // Only when all eleven lookups returned non-null is the binding built, so
                         // every public field is non-null.

@@ -15,7 +15,7 @@ import com.selsazo.ipa.R;
 import com.selsazo.ipa.util.custom.CustomToolbar;
 import com.selsazo.ipa.util.custom.customButton.CustomButton;
 import com.selsazo.ipa.util.custom.customInput.CustomInput;
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the thirteen views of fragment_login plus its root; none is null once construction
@@ -119,7 +119,7 @@ public final class FragmentLoginBinding {
     missingId: {
       id = R.id.bottom_placeholder;
       // Stored without a cast, so only a missing view fails this step, never a type mismatch.
-      View bottomPlaceholder = a_2.a(rootView, id);
+      View bottomPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (bottomPlaceholder == null) {
         break missingId;
       }
@@ -127,74 +127,74 @@ public final class FragmentLoginBinding {
       id = R.id.button_wrapper;
       // This cast and those below throw ClassCastException if the layout declares a different view
       // class under that identifier.
-      LinearLayoutCompat buttonWrapper = (LinearLayoutCompat) a_2.a(rootView, id);
+      LinearLayoutCompat buttonWrapper = ViewBindings.findChildViewById(rootView, id);
       if (buttonWrapper == null) {
         break missingId;
       }
 
       id = R.id.email_input;
-      CustomInput emailInput = (CustomInput) a_2.a(rootView, id);
+      CustomInput emailInput = ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
       id = R.id.forgot_password_label_tv;
-      AppCompatTextView forgotPasswordLabelTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView forgotPasswordLabelTv = ViewBindings.findChildViewById(rootView, id);
       if (forgotPasswordLabelTv == null) {
         break missingId;
       }
 
       id = R.id.google_login;
-      ConstraintLayout googleLogin = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout googleLogin = ViewBindings.findChildViewById(rootView, id);
       if (googleLogin == null) {
         break missingId;
       }
 
       id = R.id.google_logo;
-      AppCompatImageView googleLogo = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView googleLogo = ViewBindings.findChildViewById(rootView, id);
       if (googleLogo == null) {
         break missingId;
       }
 
       id = R.id.google_tv;
-      AppCompatTextView googleTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView googleTv = ViewBindings.findChildViewById(rootView, id);
       if (googleTv == null) {
         break missingId;
       }
 
       id = R.id.no_account_tv;
-      AppCompatTextView noAccountTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView noAccountTv = ViewBindings.findChildViewById(rootView, id);
       if (noAccountTv == null) {
         break missingId;
       }
 
       id = R.id.or_label_tv;
-      AppCompatTextView orLabelTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView orLabelTv = ViewBindings.findChildViewById(rootView, id);
       if (orLabelTv == null) {
         break missingId;
       }
 
       id = R.id.password_input;
-      CustomInput passwordInput = (CustomInput) a_2.a(rootView, id);
+      CustomInput passwordInput = ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
       id = R.id.submit_btn;
-      CustomButton submitBtn = (CustomButton) a_2.a(rootView, id);
+      CustomButton submitBtn = ViewBindings.findChildViewById(rootView, id);
       if (submitBtn == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      CustomToolbar toolbar = (CustomToolbar) a_2.a(rootView, id);
+      CustomToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.top_placeholder;
       // topPlaceholder, like bottomPlaceholder, accepts any View subclass.
-      View topPlaceholder = a_2.a(rootView, id);
+      View topPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (topPlaceholder == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.selsazo.ipa.R;
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds splash_logo_iv of fragment_main and its root; neither is null once built.
@@ -50,7 +50,7 @@ public final class FragmentMainBinding {
     int id;
     missingId: {
       id = R.id.splash_logo_iv;
-      AppCompatImageView splashLogoIv = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView splashLogoIv = ViewBindings.findChildViewById(rootView, id);
       if (splashLogoIv == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.selsazo.ipa.profile.ui.custom.CustomProfileItem;
 import com.selsazo.ipa.util.custom.CustomToolbar;
 import com.google.android.material.chip.ChipGroup;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_profile layout. The only way to build it is bind, which returns
@@ -183,13 +183,13 @@ public final class FragmentProfileBinding {
       id = R.id.basic_details_item;
       // The casts reject a view that exists under an ID but has another class. That case throws
       // ClassCastException instead of the missing-view error below.
-      CustomProfileItem basicDetailsItem = (CustomProfileItem) a_2.a(rootView, id);
+      CustomProfileItem basicDetailsItem = ViewBindings.findChildViewById(rootView, id);
       if (basicDetailsItem == null) {
         break missingId;
       }
 
       id = R.id.complete_profile_item;
-      View completeProfileItem = a_2.a(rootView, id);
+      View completeProfileItem = ViewBindings.findChildViewById(rootView, id);
       if (completeProfileItem == null) {
         break missingId;
       }
@@ -198,109 +198,109 @@ public final class FragmentProfileBinding {
       InfoDialogBinding binding_completeProfileItem = InfoDialogBinding.bind(completeProfileItem);
 
       id = R.id.contact_us_item;
-      CustomProfileItem contactUsItem = (CustomProfileItem) a_2.a(rootView, id);
+      CustomProfileItem contactUsItem = ViewBindings.findChildViewById(rootView, id);
       if (contactUsItem == null) {
         break missingId;
       }
 
       id = R.id.date_of_birth_item;
-      CustomProfileItem dateOfBirthItem = (CustomProfileItem) a_2.a(rootView, id);
+      CustomProfileItem dateOfBirthItem = ViewBindings.findChildViewById(rootView, id);
       if (dateOfBirthItem == null) {
         break missingId;
       }
 
       id = R.id.delete_account_ll;
-      LinearLayoutCompat deleteAccountLl = (LinearLayoutCompat) a_2.a(rootView, id);
+      LinearLayoutCompat deleteAccountLl = ViewBindings.findChildViewById(rootView, id);
       if (deleteAccountLl == null) {
         break missingId;
       }
 
       id = R.id.delete_account_tv;
-      AppCompatTextView deleteAccountTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView deleteAccountTv = ViewBindings.findChildViewById(rootView, id);
       if (deleteAccountTv == null) {
         break missingId;
       }
 
       id = R.id.dominant_side_item;
-      CustomProfileItem dominantSideItem = (CustomProfileItem) a_2.a(rootView, id);
+      CustomProfileItem dominantSideItem = ViewBindings.findChildViewById(rootView, id);
       if (dominantSideItem == null) {
         break missingId;
       }
 
       id = R.id.email_item;
-      CustomProfileItem emailItem = (CustomProfileItem) a_2.a(rootView, id);
+      CustomProfileItem emailItem = ViewBindings.findChildViewById(rootView, id);
       if (emailItem == null) {
         break missingId;
       }
 
       id = R.id.first_name_item;
-      CustomProfileItem firstNameItem = (CustomProfileItem) a_2.a(rootView, id);
+      CustomProfileItem firstNameItem = ViewBindings.findChildViewById(rootView, id);
       if (firstNameItem == null) {
         break missingId;
       }
 
       id = R.id.gender_item;
-      CustomProfileItem genderItem = (CustomProfileItem) a_2.a(rootView, id);
+      CustomProfileItem genderItem = ViewBindings.findChildViewById(rootView, id);
       if (genderItem == null) {
         break missingId;
       }
 
       id = R.id.height_and_weight_item;
-      CustomProfileItem heightAndWeightItem = (CustomProfileItem) a_2.a(rootView, id);
+      CustomProfileItem heightAndWeightItem = ViewBindings.findChildViewById(rootView, id);
       if (heightAndWeightItem == null) {
         break missingId;
       }
 
       id = R.id.height_item;
-      CustomProfileItem heightItem = (CustomProfileItem) a_2.a(rootView, id);
+      CustomProfileItem heightItem = ViewBindings.findChildViewById(rootView, id);
       if (heightItem == null) {
         break missingId;
       }
 
       id = R.id.last_name_item;
-      CustomProfileItem lastNameItem = (CustomProfileItem) a_2.a(rootView, id);
+      CustomProfileItem lastNameItem = ViewBindings.findChildViewById(rootView, id);
       if (lastNameItem == null) {
         break missingId;
       }
 
       id = R.id.logout_iv;
-      AppCompatImageView logoutIv = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView logoutIv = ViewBindings.findChildViewById(rootView, id);
       if (logoutIv == null) {
         break missingId;
       }
 
       id = R.id.logout_ll;
-      LinearLayoutCompat logoutLl = (LinearLayoutCompat) a_2.a(rootView, id);
+      LinearLayoutCompat logoutLl = ViewBindings.findChildViewById(rootView, id);
       if (logoutLl == null) {
         break missingId;
       }
 
       id = R.id.logout_tv;
-      AppCompatTextView logoutTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView logoutTv = ViewBindings.findChildViewById(rootView, id);
       if (logoutTv == null) {
         break missingId;
       }
 
       id = R.id.medical_history_cg;
-      ChipGroup medicalHistoryCg = (ChipGroup) a_2.a(rootView, id);
+      ChipGroup medicalHistoryCg = ViewBindings.findChildViewById(rootView, id);
       if (medicalHistoryCg == null) {
         break missingId;
       }
 
       id = R.id.medical_history_root_cl;
-      ConstraintLayout medicalHistoryRootCl = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout medicalHistoryRootCl = ViewBindings.findChildViewById(rootView, id);
       if (medicalHistoryRootCl == null) {
         break missingId;
       }
 
       id = R.id.medical_history_title_tv;
-      AppCompatTextView medicalHistoryTitleTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView medicalHistoryTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (medicalHistoryTitleTv == null) {
         break missingId;
       }
 
       id = R.id.medical_history_wrapper_ll;
-      LinearLayoutCompat medicalHistoryWrapperLl = (LinearLayoutCompat) a_2.a(rootView, id);
+      LinearLayoutCompat medicalHistoryWrapperLl = ViewBindings.findChildViewById(rootView, id);
       if (medicalHistoryWrapperLl == null) {
         break missingId;
       }
@@ -308,25 +308,25 @@ public final class FragmentProfileBinding {
       id = R.id.network_handler_overlay;
       // This view is kept as a plain View with no cast, so any widget class under this ID is
       // accepted.
-      View networkHandlerOverlay = a_2.a(rootView, id);
+      View networkHandlerOverlay = ViewBindings.findChildViewById(rootView, id);
       if (networkHandlerOverlay == null) {
         break missingId;
       }
 
       id = R.id.privacy_item;
-      CustomProfileItem privacyItem = (CustomProfileItem) a_2.a(rootView, id);
+      CustomProfileItem privacyItem = ViewBindings.findChildViewById(rootView, id);
       if (privacyItem == null) {
         break missingId;
       }
 
       id = R.id.show_medical_list_iv;
-      AppCompatImageView showMedicalListIv = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView showMedicalListIv = ViewBindings.findChildViewById(rootView, id);
       if (showMedicalListIv == null) {
         break missingId;
       }
 
       id = R.id.terms_item;
-      CustomProfileItem termsItem = (CustomProfileItem) a_2.a(rootView, id);
+      CustomProfileItem termsItem = ViewBindings.findChildViewById(rootView, id);
       if (termsItem == null) {
         break missingId;
       }
@@ -334,19 +334,19 @@ public final class FragmentProfileBinding {
       id = R.id.toolbar;
       // If the layout uses another class under the toolbar ID, this cast fails even though the
       // view is present.
-      CustomToolbar toolbar = (CustomToolbar) a_2.a(rootView, id);
+      CustomToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.units_item;
-      CustomProfileItem unitsItem = (CustomProfileItem) a_2.a(rootView, id);
+      CustomProfileItem unitsItem = ViewBindings.findChildViewById(rootView, id);
       if (unitsItem == null) {
         break missingId;
       }
 
       id = R.id.weight_item;
-      CustomProfileItem weightItem = (CustomProfileItem) a_2.a(rootView, id);
+      CustomProfileItem weightItem = ViewBindings.findChildViewById(rootView, id);
       if (weightItem == null) {
         break missingId;
       }

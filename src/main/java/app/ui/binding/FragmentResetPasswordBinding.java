@@ -14,7 +14,7 @@ import com.selsazo.ipa.util.custom.CustomToolbar;
 import com.selsazo.ipa.util.custom.customButton.CustomButton;
 import com.selsazo.ipa.util.custom.customInput.CustomInput;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_reset_password layout. bind only constructs it when all five
@@ -74,7 +74,7 @@ public final class FragmentResetPasswordBinding {
     int id;
     missingId: {
       id = R.id.description_tv;
-      AppCompatTextView descriptionTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView descriptionTv = ViewBindings.findChildViewById(rootView, id);
       if (descriptionTv == null) {
         break missingId;
       }
@@ -82,25 +82,25 @@ public final class FragmentResetPasswordBinding {
       id = R.id.email_input;
       // CustomInput and CustomButton are the project's own widget types. The layout must declare
       // exactly these classes under the IDs, or the casts throw.
-      CustomInput emailInput = (CustomInput) a_2.a(rootView, id);
+      CustomInput emailInput = ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
       id = R.id.remembered_tv;
-      AppCompatTextView rememberedTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView rememberedTv = ViewBindings.findChildViewById(rootView, id);
       if (rememberedTv == null) {
         break missingId;
       }
 
       id = R.id.submit_btn;
-      CustomButton submitBtn = (CustomButton) a_2.a(rootView, id);
+      CustomButton submitBtn = ViewBindings.findChildViewById(rootView, id);
       if (submitBtn == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      CustomToolbar toolbar = (CustomToolbar) a_2.a(rootView, id);
+      CustomToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.selsazo.ipa.R;
 import com.selsazo.ipa.util.custom.customButton.CustomButton;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_service_unavailable layout. bind only constructs it after all
@@ -68,13 +68,13 @@ public final class FragmentServiceUnavailableBinding {
     int id;
     missingId: {
       id = R.id.description_tv;
-      AppCompatTextView descriptionTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView descriptionTv = ViewBindings.findChildViewById(rootView, id);
       if (descriptionTv == null) {
         break missingId;
       }
 
       id = R.id.illustration_iv;
-      AppCompatImageView illustrationIv = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView illustrationIv = ViewBindings.findChildViewById(rootView, id);
       if (illustrationIv == null) {
         break missingId;
       }
@@ -82,13 +82,13 @@ public final class FragmentServiceUnavailableBinding {
       id = R.id.submit_btn;
       // CustomButton must be the declared class under submit_btn. Any other type fails the cast
       // even though the view exists.
-      CustomButton submitBtn = (CustomButton) a_2.a(rootView, id);
+      CustomButton submitBtn = ViewBindings.findChildViewById(rootView, id);
       if (submitBtn == null) {
         break missingId;
       }
 
       id = R.id.title_tv;
-      AppCompatTextView titleTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.selsazo.ipa.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_gender. The three radio buttons are kept as separate fields next to
@@ -77,19 +77,19 @@ public final class GenderDialogBinding {
     // lookups are skipped.
     missingId: {
       id = R.id.content_rg;
-      RadioGroup genderGroup = (RadioGroup) a_2.a(rootView, id);
+      RadioGroup genderGroup = ViewBindings.findChildViewById(rootView, id);
       if (genderGroup == null) {
         break missingId;
       }
 
       id = R.id.female_rb;
-      RadioButton femaleButton = (RadioButton) a_2.a(rootView, id);
+      RadioButton femaleButton = ViewBindings.findChildViewById(rootView, id);
       if (femaleButton == null) {
         break missingId;
       }
 
       id = R.id.item_footer_dialog;
-      View itemFooterDialog = a_2.a(rootView, id);
+      View itemFooterDialog = ViewBindings.findChildViewById(rootView, id);
       if (itemFooterDialog == null) {
         break missingId;
       }
@@ -98,20 +98,20 @@ public final class GenderDialogBinding {
       DialogButtonsBinding footer = DialogButtonsBinding.bind(itemFooterDialog);
 
       id = R.id.item_header_dialog;
-      View itemHeaderDialog = a_2.a(rootView, id);
+      View itemHeaderDialog = ViewBindings.findChildViewById(rootView, id);
       if (itemHeaderDialog == null) {
         break missingId;
       }
       HeaderDialogBinding header = HeaderDialogBinding.bind(itemHeaderDialog);
 
       id = R.id.male_rb;
-      RadioButton maleButton = (RadioButton) a_2.a(rootView, id);
+      RadioButton maleButton = ViewBindings.findChildViewById(rootView, id);
       if (maleButton == null) {
         break missingId;
       }
 
       id = R.id.other_rb;
-      RadioButton otherButton = (RadioButton) a_2.a(rootView, id);
+      RadioButton otherButton = ViewBindings.findChildViewById(rootView, id);
       if (otherButton == null) {
         break missingId;
       }

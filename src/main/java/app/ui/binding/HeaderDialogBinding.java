@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.selsazo.ipa.R;
-import j1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Like DialogButtonsBinding, this offers only bind. The header view must come from an existing
@@ -38,7 +38,7 @@ public final class HeaderDialogBinding {
     int id;
     missingId: {
       id = R.id.header_dialog_title_tv;
-      AppCompatTextView headerDialogTitleTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView headerDialogTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (headerDialogTitleTv == null) {
         break missingId;
       }

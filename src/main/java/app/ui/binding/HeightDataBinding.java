@@ -14,7 +14,7 @@ import com.selsazo.ipa.R;
 import com.selsazo.ipa.profile.ui.custom.MeasurementSelectorView;
 import com.selsazo.ipa.util.custom.CustomToolbar;
 import com.selsazo.ipa.util.custom.customButton.CustomButton;
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_height_data; every field is non-null once construction completes, so
@@ -83,37 +83,37 @@ public final class HeightDataBinding {
     int id;
     missingId: {
       id = R.id.height_description_tv;
-      AppCompatTextView heightDescriptionTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView heightDescriptionTv = ViewBindings.findChildViewById(rootView, id);
       if (heightDescriptionTv == null) {
         break missingId;
       }
 
       id = R.id.height_title_tv;
-      AppCompatTextView heightTitleTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView heightTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (heightTitleTv == null) {
         break missingId;
       }
 
       id = R.id.measurement_selector;
-      MeasurementSelectorView measurementSelector = (MeasurementSelectorView) a_2.a(rootView, id);
+      MeasurementSelectorView measurementSelector = ViewBindings.findChildViewById(rootView, id);
       if (measurementSelector == null) {
         break missingId;
       }
 
       id = R.id.submit_btn;
-      CustomButton submitBtn = (CustomButton) a_2.a(rootView, id);
+      CustomButton submitBtn = ViewBindings.findChildViewById(rootView, id);
       if (submitBtn == null) {
         break missingId;
       }
 
       id = R.id.survey_progress_bar;
-      ProgressBar surveyProgressBar = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar surveyProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (surveyProgressBar == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      CustomToolbar toolbar = (CustomToolbar) a_2.a(rootView, id);
+      CustomToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

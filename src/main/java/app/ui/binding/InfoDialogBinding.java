@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.selsazo.ipa.R;
 import com.selsazo.ipa.util.custom.customButton.CustomButton;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a dialog with an icon, title, description and one submit button. It has no inflate,
@@ -56,25 +56,25 @@ public final class InfoDialogBinding {
     int id;
     missingId: {
       id = R.id.description_tv;
-      AppCompatTextView descriptionTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView descriptionTv = ViewBindings.findChildViewById(rootView, id);
       if (descriptionTv == null) {
         break missingId;
       }
 
       id = R.id.icon_iv;
-      AppCompatImageView iconIv = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView iconIv = ViewBindings.findChildViewById(rootView, id);
       if (iconIv == null) {
         break missingId;
       }
 
       id = R.id.submit_btn;
-      CustomButton submitButton = (CustomButton) a_2.a(rootView, id);
+      CustomButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.title_tv;
-      AppCompatTextView titleTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.selsazo.ipa.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /** The type Interpretation item binding. */
 public final class InterpretationItemBinding {
@@ -89,25 +89,25 @@ public final class InterpretationItemBinding {
     // missing resource IDs will be handled below.
     id = R.id.divider;
 
-    View divider = a_2.a(rootView, id);
+    View divider = ViewBindings.findChildViewById(rootView, id);
 
     if (divider != null) {
       id = R.id.interpretation_description_tv;
 
       AppCompatTextView interpretationDescription =
-          (AppCompatTextView) a_2.a(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
 
       if (interpretationDescription != null) {
         id = R.id.interpretation_illustration_iv;
 
         AppCompatImageView interpretationIllustration =
-            (AppCompatImageView) a_2.a(rootView, id);
+            ViewBindings.findChildViewById(rootView, id);
 
         if (interpretationIllustration != null) {
           id = R.id.interpretation_title_tv;
 
           AppCompatTextView interpretationTitle =
-              (AppCompatTextView) a_2.a(rootView, id);
+              ViewBindings.findChildViewById(rootView, id);
 
           if (interpretationTitle != null) {
 

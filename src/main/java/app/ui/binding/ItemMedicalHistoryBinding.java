@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.selsazo.ipa.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /** The type Item medical history binding. */
 public final class ItemMedicalHistoryBinding {
@@ -60,7 +60,7 @@ public final class ItemMedicalHistoryBinding {
     // missing resource IDs will be handled below.
     id = R.id.title_tv;
 
-    AppCompatTextView title = (AppCompatTextView) a_2.a(rootView, id);
+    AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
 
     if (title != null) {
 

@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selsazo.ipa.R;
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_part; all fields are non-null once construction completes.
@@ -71,13 +71,13 @@ public final class ItemPartBinding {
     int id;
     missingId: {
       id = R.id.diagnose_rv;
-      RecyclerView diagnoseRv = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView diagnoseRv = ViewBindings.findChildViewById(rootView, id);
       if (diagnoseRv == null) {
         break missingId;
       }
 
       id = R.id.part_arrow_iv;
-      AppCompatImageView partArrowIv = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView partArrowIv = ViewBindings.findChildViewById(rootView, id);
       if (partArrowIv == null) {
         break missingId;
       }
@@ -87,13 +87,13 @@ public final class ItemPartBinding {
       ConstraintLayout partLayout = (ConstraintLayout) rootView;
 
       id = R.id.part_title_tv;
-      AppCompatTextView partTitleTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView partTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (partTitleTv == null) {
         break missingId;
       }
 
       id = R.id.part_wrapper;
-      NestedScrollView partWrapper = (NestedScrollView) a_2.a(rootView, id);
+      NestedScrollView partWrapper = ViewBindings.findChildViewById(rootView, id);
       if (partWrapper == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.selsazo.ipa.R;
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_posture_score; all seven children and the root are non-null once built.
@@ -82,43 +82,43 @@ public final class ItemPostureScoreBinding {
     // lookup.
     missingId: {
       id = R.id.category_tv;
-      AppCompatTextView categoryTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView categoryTv = ViewBindings.findChildViewById(rootView, id);
       if (categoryTv == null) {
         break missingId;
       }
 
       id = R.id.date_tv;
-      AppCompatTextView dateTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView dateTv = ViewBindings.findChildViewById(rootView, id);
       if (dateTv == null) {
         break missingId;
       }
 
       id = R.id.delete_iv;
-      AppCompatImageView deleteIv = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView deleteIv = ViewBindings.findChildViewById(rootView, id);
       if (deleteIv == null) {
         break missingId;
       }
 
       id = R.id.description_tv;
-      AppCompatTextView descriptionTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView descriptionTv = ViewBindings.findChildViewById(rootView, id);
       if (descriptionTv == null) {
         break missingId;
       }
 
       id = R.id.health_score_tv;
-      AppCompatTextView healthScoreTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView healthScoreTv = ViewBindings.findChildViewById(rootView, id);
       if (healthScoreTv == null) {
         break missingId;
       }
 
       id = R.id.previous_health_score_diff_tv;
-      AppCompatTextView previousHealthScoreDiffTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView previousHealthScoreDiffTv = ViewBindings.findChildViewById(rootView, id);
       if (previousHealthScoreDiffTv == null) {
         break missingId;
       }
 
       id = R.id.title_tv;
-      AppCompatTextView titleTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }

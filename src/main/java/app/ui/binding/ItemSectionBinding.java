@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selsazo.ipa.R;
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_section; all ten fields and the root are non-null once built.
@@ -99,7 +99,7 @@ public final class ItemSectionBinding {
     int id;
     missingId: {
       id = R.id.body_parts_rv;
-      RecyclerView bodyPartsRv = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView bodyPartsRv = ViewBindings.findChildViewById(rootView, id);
       if (bodyPartsRv == null) {
         break missingId;
       }
@@ -107,31 +107,31 @@ public final class ItemSectionBinding {
       id = R.id.health_score_tv;
       // The casts throw ClassCastException if the layout declares another view class under an
       // identifier.
-      AppCompatTextView healthScoreTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView healthScoreTv = ViewBindings.findChildViewById(rootView, id);
       if (healthScoreTv == null) {
         break missingId;
       }
 
       id = R.id.injuries_label_tv;
-      AppCompatTextView injuriesLabelTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView injuriesLabelTv = ViewBindings.findChildViewById(rootView, id);
       if (injuriesLabelTv == null) {
         break missingId;
       }
 
       id = R.id.injuries_wrapper;
-      LinearLayoutCompat injuriesWrapper = (LinearLayoutCompat) a_2.a(rootView, id);
+      LinearLayoutCompat injuriesWrapper = ViewBindings.findChildViewById(rootView, id);
       if (injuriesWrapper == null) {
         break missingId;
       }
 
       id = R.id.score_label_tv;
-      AppCompatTextView scoreLabelTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView scoreLabelTv = ViewBindings.findChildViewById(rootView, id);
       if (scoreLabelTv == null) {
         break missingId;
       }
 
       id = R.id.section_arrow_iv;
-      AppCompatImageView sectionArrowIv = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView sectionArrowIv = ViewBindings.findChildViewById(rootView, id);
       if (sectionArrowIv == null) {
         break missingId;
       }
@@ -141,19 +141,19 @@ public final class ItemSectionBinding {
       ConstraintLayout sectionLayout = (ConstraintLayout) rootView;
 
       id = R.id.section_illustration_iv;
-      AppCompatImageView sectionIllustrationIv = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView sectionIllustrationIv = ViewBindings.findChildViewById(rootView, id);
       if (sectionIllustrationIv == null) {
         break missingId;
       }
 
       id = R.id.section_risk_tv;
-      AppCompatTextView sectionRiskTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView sectionRiskTv = ViewBindings.findChildViewById(rootView, id);
       if (sectionRiskTv == null) {
         break missingId;
       }
 
       id = R.id.section_title_tv;
-      AppCompatTextView sectionTitleTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView sectionTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (sectionTitleTv == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.selsazo.ipa.R;
 import com.selsazo.ipa.util.custom.customButton.CustomButton;
 import com.selsazo.ipa.util.custom.customInput.CustomInput;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_join_group. Unlike the dialogs that use an included footer, its close
@@ -79,37 +79,37 @@ public final class JoinGroupDialogBinding {
     // is the one reported in the exception.
     missingId: {
       id = R.id.close_iv;
-      AppCompatImageView closeIcon = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = R.id.description_tv;
-      AppCompatTextView description = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.join_group_ci;
-      CustomInput joinGroupInput = (CustomInput) a_2.a(rootView, id);
+      CustomInput joinGroupInput = ViewBindings.findChildViewById(rootView, id);
       if (joinGroupInput == null) {
         break missingId;
       }
 
       id = R.id.skip_tv;
-      AppCompatTextView skip = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView skip = ViewBindings.findChildViewById(rootView, id);
       if (skip == null) {
         break missingId;
       }
 
       id = R.id.submit_btn;
-      CustomButton submitButton = (CustomButton) a_2.a(rootView, id);
+      CustomButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.title_tv;
-      AppCompatTextView title = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.selsazo.ipa.R;
 import com.selsazo.ipa.util.custom.customInput.CustomInput;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_last_name, including separate bindings for the included header and
@@ -74,13 +74,13 @@ public final class LastNameDialogBinding {
     // lookups never run.
     missingId: {
       id = R.id.content_ll;
-      LinearLayout contentLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.item_footer_dialog;
-      View itemFooterDialog = a_2.a(rootView, id);
+      View itemFooterDialog = ViewBindings.findChildViewById(rootView, id);
       if (itemFooterDialog == null) {
         break missingId;
       }
@@ -89,7 +89,7 @@ public final class LastNameDialogBinding {
       DialogButtonsBinding footer = DialogButtonsBinding.bind(itemFooterDialog);
 
       id = R.id.item_header_dialog;
-      View itemHeaderDialog = a_2.a(rootView, id);
+      View itemHeaderDialog = ViewBindings.findChildViewById(rootView, id);
       if (itemHeaderDialog == null) {
         break missingId;
       }
@@ -98,13 +98,13 @@ public final class LastNameDialogBinding {
       HeaderDialogBinding header = HeaderDialogBinding.bind(itemHeaderDialog);
 
       id = R.id.last_name_ci;
-      CustomInput lastNameInput = (CustomInput) a_2.a(rootView, id);
+      CustomInput lastNameInput = ViewBindings.findChildViewById(rootView, id);
       if (lastNameInput == null) {
         break missingId;
       }
 
       id = R.id.last_name_title_tv;
-      AppCompatTextView lastNameTitle = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView lastNameTitle = ViewBindings.findChildViewById(rootView, id);
       if (lastNameTitle == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.selsazo.ipa.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Unlike the other bindings, the root is a LinearLayoutCompat, and there is neither inflate nor
@@ -55,13 +55,13 @@ public final class LearnMoreBinding {
     int id;
     missingId: {
       id = R.id.description_tv;
-      AppCompatTextView descriptionTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView descriptionTv = ViewBindings.findChildViewById(rootView, id);
       if (descriptionTv == null) {
         break missingId;
       }
 
       id = R.id.icon_iv;
-      AppCompatImageView iconIv = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView iconIv = ViewBindings.findChildViewById(rootView, id);
       if (iconIv == null) {
         break missingId;
       }
@@ -69,19 +69,19 @@ public final class LearnMoreBinding {
       // learn_more_llc is checked like any other child. Its presence is required even though it
       // has the same class as the root.
       id = R.id.learn_more_llc;
-      LinearLayoutCompat learnMoreLayout = (LinearLayoutCompat) a_2.a(rootView, id);
+      LinearLayoutCompat learnMoreLayout = ViewBindings.findChildViewById(rootView, id);
       if (learnMoreLayout == null) {
         break missingId;
       }
 
       id = R.id.learn_more_tv;
-      AppCompatTextView learnMoreTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView learnMoreTv = ViewBindings.findChildViewById(rootView, id);
       if (learnMoreTv == null) {
         break missingId;
       }
 
       id = R.id.title_tv;
-      AppCompatTextView titleTv = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.selsazo.ipa.R;
 import com.selsazo.ipa.util.custom.CustomTab;
@@ -91,49 +92,49 @@ public final class MeasurementSelectorBinding {
     // is the one reported as missing.
     missingId: {
       id = R.id.imperial_tab;
-      CustomTab imperialTab = (CustomTab) j1.a_2.a(rootView, id);
+      CustomTab imperialTab = ViewBindings.findChildViewById(rootView, id);
       if (imperialTab == null) {
         break missingId;
       }
 
       id = R.id.metric_tab;
-      CustomTab metricTab = (CustomTab) j1.a_2.a(rootView, id);
+      CustomTab metricTab = ViewBindings.findChildViewById(rootView, id);
       if (metricTab == null) {
         break missingId;
       }
 
       id = R.id.primary_unit_tv;
-      AppCompatTextView primaryUnit = (AppCompatTextView) j1.a_2.a(rootView, id);
+      AppCompatTextView primaryUnit = ViewBindings.findChildViewById(rootView, id);
       if (primaryUnit == null) {
         break missingId;
       }
 
       id = R.id.primary_value_tv;
-      AppCompatTextView primaryValue = (AppCompatTextView) j1.a_2.a(rootView, id);
+      AppCompatTextView primaryValue = ViewBindings.findChildViewById(rootView, id);
       if (primaryValue == null) {
         break missingId;
       }
 
       id = R.id.primary_wrapper;
-      LinearLayoutCompat primaryWrapper = (LinearLayoutCompat) j1.a_2.a(rootView, id);
+      LinearLayoutCompat primaryWrapper = ViewBindings.findChildViewById(rootView, id);
       if (primaryWrapper == null) {
         break missingId;
       }
 
       id = R.id.secondary_unit_tv;
-      AppCompatTextView secondaryUnit = (AppCompatTextView) j1.a_2.a(rootView, id);
+      AppCompatTextView secondaryUnit = ViewBindings.findChildViewById(rootView, id);
       if (secondaryUnit == null) {
         break missingId;
       }
 
       id = R.id.secondary_value_tv;
-      AppCompatTextView secondaryValue = (AppCompatTextView) j1.a_2.a(rootView, id);
+      AppCompatTextView secondaryValue = ViewBindings.findChildViewById(rootView, id);
       if (secondaryValue == null) {
         break missingId;
       }
 
       id = R.id.secondary_wrapper;
-      LinearLayoutCompat secondaryWrapper = (LinearLayoutCompat) j1.a_2.a(rootView, id);
+      LinearLayoutCompat secondaryWrapper = ViewBindings.findChildViewById(rootView, id);
       if (secondaryWrapper == null) {
         break missingId;
       }
@@ -141,7 +142,7 @@ public final class MeasurementSelectorBinding {
       // Because this lookup comes last, selector_wrapper is reported missing only when all earlier
       // views were found.
       id = R.id.selector_wrapper;
-      LinearLayoutCompat selectorWrapper = (LinearLayoutCompat) j1.a_2.a(rootView, id);
+      LinearLayoutCompat selectorWrapper = ViewBindings.findChildViewById(rootView, id);
       if (selectorWrapper == null) {
         break missingId;
       }

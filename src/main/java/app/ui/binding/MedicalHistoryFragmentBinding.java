@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.selsazo.ipa.R;
 import com.selsazo.ipa.util.custom.CustomToolbar;
@@ -83,43 +84,43 @@ public final class MedicalHistoryFragmentBinding {
     // several missing views surface one per run.
     missingId: {
       id = R.id.description_tv;
-      AppCompatTextView description = (AppCompatTextView) j1.a_2.a(rootView, id);
+      AppCompatTextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.med_history_progress_bar;
-      ProgressBar progressBar = (ProgressBar) j1.a_2.a(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.options_rv;
-      RecyclerView optionsRecyclerView = (RecyclerView) j1.a_2.a(rootView, id);
+      RecyclerView optionsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (optionsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.options_title_tv;
-      AppCompatTextView optionsTitle = (AppCompatTextView) j1.a_2.a(rootView, id);
+      AppCompatTextView optionsTitle = ViewBindings.findChildViewById(rootView, id);
       if (optionsTitle == null) {
         break missingId;
       }
 
       id = R.id.submit_btn;
-      CustomButton submitButton = (CustomButton) j1.a_2.a(rootView, id);
+      CustomButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.subtitle_tv;
-      AppCompatTextView subtitle = (AppCompatTextView) j1.a_2.a(rootView, id);
+      AppCompatTextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      CustomToolbar toolbar = (CustomToolbar) j1.a_2.a(rootView, id);
+      CustomToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.selsazo.ipa.R;
 import com.selsazo.ipa.util.custom.CustomToolbar;
@@ -87,50 +88,50 @@ public final class PainAssessmentFragmentBinding {
     // view in this order is the one reported.
     missingId: {
       id = R.id.body;
-      AppCompatImageView body = (AppCompatImageView) j1.a_2.a(rootView, id);
+      AppCompatImageView body = ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
       id = R.id.description_tv;
-      AppCompatTextView description = (AppCompatTextView) j1.a_2.a(rootView, id);
+      AppCompatTextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.left_side_tv;
-      AppCompatTextView leftSide = (AppCompatTextView) j1.a_2.a(rootView, id);
+      AppCompatTextView leftSide = ViewBindings.findChildViewById(rootView, id);
       if (leftSide == null) {
         break missingId;
       }
 
       id = R.id.pain_web_view;
       // The view at pain_web_view must be a WebView or a subclass, or this cast throws.
-      WebView painWebView = (WebView) j1.a_2.a(rootView, id);
+      WebView painWebView = ViewBindings.findChildViewById(rootView, id);
       if (painWebView == null) {
         break missingId;
       }
 
       id = R.id.reset_values_tv;
-      AppCompatTextView resetValues = (AppCompatTextView) j1.a_2.a(rootView, id);
+      AppCompatTextView resetValues = ViewBindings.findChildViewById(rootView, id);
       if (resetValues == null) {
         break missingId;
       }
 
       id = R.id.right_side_tv;
-      AppCompatTextView rightSide = (AppCompatTextView) j1.a_2.a(rootView, id);
+      AppCompatTextView rightSide = ViewBindings.findChildViewById(rootView, id);
       if (rightSide == null) {
         break missingId;
       }
 
       id = R.id.submit_btn;
-      CustomButton submitButton = (CustomButton) j1.a_2.a(rootView, id);
+      CustomButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      CustomToolbar toolbar = (CustomToolbar) j1.a_2.a(rootView, id);
+      CustomToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

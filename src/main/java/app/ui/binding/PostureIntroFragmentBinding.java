@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.selsazo.ipa.R;
 import com.selsazo.ipa.util.custom.CustomToolbar;
@@ -72,31 +73,31 @@ public final class PostureIntroFragmentBinding {
     // Lookups stop at the first null, and the throw names only that ID.
     missingId: {
       id = R.id.description_tv;
-      AppCompatTextView description = (AppCompatTextView) j1.a_2.a(rootView, id);
+      AppCompatTextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.illustration_iv;
-      AppCompatImageView illustration = (AppCompatImageView) j1.a_2.a(rootView, id);
+      AppCompatImageView illustration = ViewBindings.findChildViewById(rootView, id);
       if (illustration == null) {
         break missingId;
       }
 
       id = R.id.submit_btn;
-      CustomButton submitButton = (CustomButton) j1.a_2.a(rootView, id);
+      CustomButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.title_tv;
-      AppCompatTextView title = (AppCompatTextView) j1.a_2.a(rootView, id);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      CustomToolbar toolbar = (CustomToolbar) j1.a_2.a(rootView, id);
+      CustomToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBindings;
 
 import com.selsazo.ipa.R;
 import com.selsazo.ipa.dashboard.ui.custom.AreaChart;
@@ -84,7 +85,7 @@ public final class PreviousAnalysisChartBinding {
     // failed, so the message names the first missing view in lookup order.
     missingId: {
       id = R.id.area_chart;
-      AreaChart areaChart = (AreaChart) j1.a_2.a(rootView, id);
+      AreaChart areaChart = ViewBindings.findChildViewById(rootView, id);
       if (areaChart == null) {
         break missingId;
       }
@@ -92,43 +93,43 @@ public final class PreviousAnalysisChartBinding {
       id = R.id.days_container_ll;
       // The field is bound from R.id.days_container_ll. Each cast must match the view's type in
       // the layout, or a ClassCastException is thrown.
-      ConstraintLayout chartContainer = (ConstraintLayout) j1.a_2.a(rootView, id);
+      ConstraintLayout chartContainer = ViewBindings.findChildViewById(rootView, id);
       if (chartContainer == null) {
         break missingId;
       }
 
       id = R.id.dot_iv;
-      AppCompatImageView dotIcon = (AppCompatImageView) j1.a_2.a(rootView, id);
+      AppCompatImageView dotIcon = ViewBindings.findChildViewById(rootView, id);
       if (dotIcon == null) {
         break missingId;
       }
 
       id = R.id.percentage_container_ll;
-      ConstraintLayout percentageContainer = (ConstraintLayout) j1.a_2.a(rootView, id);
+      ConstraintLayout percentageContainer = ViewBindings.findChildViewById(rootView, id);
       if (percentageContainer == null) {
         break missingId;
       }
 
       id = R.id.popup_date_tv;
-      AppCompatTextView popupDate = (AppCompatTextView) j1.a_2.a(rootView, id);
+      AppCompatTextView popupDate = ViewBindings.findChildViewById(rootView, id);
       if (popupDate == null) {
         break missingId;
       }
 
       id = R.id.popup_field_ll;
-      LinearLayoutCompat popupField = (LinearLayoutCompat) j1.a_2.a(rootView, id);
+      LinearLayoutCompat popupField = ViewBindings.findChildViewById(rootView, id);
       if (popupField == null) {
         break missingId;
       }
 
       id = R.id.popup_group;
-      Group popupGroup = (Group) j1.a_2.a(rootView, id);
+      Group popupGroup = ViewBindings.findChildViewById(rootView, id);
       if (popupGroup == null) {
         break missingId;
       }
 
       id = R.id.popup_percentage_tv;
-      AppCompatTextView popupPercentage = (AppCompatTextView) j1.a_2.a(rootView, id);
+      AppCompatTextView popupPercentage = ViewBindings.findChildViewById(rootView, id);
       if (popupPercentage == null) {
         break missingId;
       }

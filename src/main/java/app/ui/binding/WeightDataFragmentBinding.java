@@ -15,7 +15,7 @@ import com.selsazo.ipa.profile.ui.custom.MeasurementSelectorView;
 import com.selsazo.ipa.util.custom.CustomToolbar;
 import com.selsazo.ipa.util.custom.customButton.CustomButton;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_weight_data. It is only built through bind, which throws rather than
@@ -81,37 +81,37 @@ public final class WeightDataFragmentBinding {
     // with id still set to that view's id.
     missingId: {
       id = R.id.measurement_selector;
-      MeasurementSelectorView measurementSelector = (MeasurementSelectorView) a_2.a(rootView, id);
+      MeasurementSelectorView measurementSelector = ViewBindings.findChildViewById(rootView, id);
       if (measurementSelector == null) {
         break missingId;
       }
 
       id = R.id.submit_btn;
-      CustomButton submitButton = (CustomButton) a_2.a(rootView, id);
+      CustomButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.survey_progress_bar;
-      ProgressBar surveyProgressBar = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar surveyProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (surveyProgressBar == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      CustomToolbar toolbar = (CustomToolbar) a_2.a(rootView, id);
+      CustomToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.weight_description_tv;
-      AppCompatTextView weightDescription = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView weightDescription = ViewBindings.findChildViewById(rootView, id);
       if (weightDescription == null) {
         break missingId;
       }
 
       id = R.id.weight_title_tv;
-      AppCompatTextView weightTitle = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView weightTitle = ViewBindings.findChildViewById(rootView, id);
       if (weightTitle == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.selsazo.ipa.R;
 import com.selsazo.ipa.util.custom.customButton.CustomButton;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_welcome. The two wrappers and the views inside them are all kept as
@@ -84,13 +84,13 @@ public final class WelcomeFragmentBinding {
     // failing view's id, which is why it is assigned before each lookup.
     missingId: {
       id = R.id.btn_wrapper;
-      LinearLayoutCompat buttonWrapper = (LinearLayoutCompat) a_2.a(rootView, id);
+      LinearLayoutCompat buttonWrapper = ViewBindings.findChildViewById(rootView, id);
       if (buttonWrapper == null) {
         break missingId;
       }
 
       id = R.id.create_account_btn;
-      CustomButton createAccountButton = (CustomButton) a_2.a(rootView, id);
+      CustomButton createAccountButton = ViewBindings.findChildViewById(rootView, id);
       if (createAccountButton == null) {
         break missingId;
       }
@@ -98,31 +98,31 @@ public final class WelcomeFragmentBinding {
       // description_tv and title_tv are shared id names also used by other layouts. Each lookup
       // only searches from this root.
       id = R.id.description_tv;
-      AppCompatTextView description = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.login_btn;
-      CustomButton loginButton = (CustomButton) a_2.a(rootView, id);
+      CustomButton loginButton = ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
       id = R.id.logo_wrapper;
-      LinearLayoutCompat logoWrapper = (LinearLayoutCompat) a_2.a(rootView, id);
+      LinearLayoutCompat logoWrapper = ViewBindings.findChildViewById(rootView, id);
       if (logoWrapper == null) {
         break missingId;
       }
 
       id = R.id.splash_logo_iv;
-      AppCompatImageView splashLogo = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView splashLogo = ViewBindings.findChildViewById(rootView, id);
       if (splashLogo == null) {
         break missingId;
       }
 
       id = R.id.title_tv;
-      AppCompatTextView title = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
