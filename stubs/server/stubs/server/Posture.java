@@ -153,9 +153,8 @@ final class Posture {
         JsonObject b = c.json();
         if (b.has("categoryId") && !b.get("categoryId").isJsonNull()) {
             Integer id = Json.integer(b, "categoryId");
-            Category category = c.user.categories.stream().filter(k -> id != null && k.id == id).findFirst()
+            a.category = c.user.categories.stream().filter(k -> id != null && k.id == id).findFirst()
                     .orElseThrow(() -> Json.invalid("categoryId", "The selected category is invalid."));
-            a.category = category;
         }
         String name = Json.str(b, "name");
         if (name != null) {

@@ -22,8 +22,6 @@ import org.robolectric.shadows.ShadowToast
 /** The sign-in screens driven from the app's start: typing, clicking, and what the server holds. */
 abstract class AuthAppTest : AppTest() {
 
-    /** Ends the app as the process would: an activity left running would still answer logout signals. */
-
     inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
 
     val strings get() = AppContainer.localizedStrings()

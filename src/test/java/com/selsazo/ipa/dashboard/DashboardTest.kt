@@ -201,9 +201,9 @@ class DashboardTest : AppTest() {
         waitDismissed<JoinGroupDialog>()
         waitFor("profile saved") { storedProfile().hasSeenJoinGroupDialog }
         assertFalse(storedProfile().groupMember)
-        val server = call("GET", "profile", token = token).getAsJsonObject("data")
-        assertTrue(server.get("has_seen_join_group_dialog").asBoolean)
-        assertFalse(server.get("group_member").asBoolean)
+        val profile = call("GET", "profile", token = token).getAsJsonObject("data")
+        assertTrue(profile.get("has_seen_join_group_dialog").asBoolean)
+        assertFalse(profile.get("group_member").asBoolean)
     }
 
     @Test

@@ -40,9 +40,9 @@ fun json(text: String) = text.toRequestBody("application/json".toMediaType())
 
 /** Signs the user in as the app keeps a session (the stand-in's token in Preferences); returns the token. */
 fun AppTest.signIn(email: String = "demo@example.com", password: String = "Password1!"): String {
-    val token = call("POST", "oauth/token", json("""{"grant_type":"password","username":"$email","password":"$password"}"""))
-    GlobalContext.get().get<Preferences>().saveOAuthResponse(Gson().fromJson(token, OauthResponseModel::class.java))
-    return token.get("access_token").asString
+    val response = call("POST", "oauth/token", json("""{"grant_type":"password","username":"$email","password":"$password"}"""))
+    GlobalContext.get().get<Preferences>().saveOAuthResponse(Gson().fromJson(response, OauthResponseModel::class.java))
+    return response.get("access_token").asString
 }
 
 /** A new user (profile not filled, join-group prompt not seen yet), signed in. */
