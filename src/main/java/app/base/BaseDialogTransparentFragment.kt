@@ -26,14 +26,11 @@ abstract class BaseDialogTransparentFragment : DialogFragment() {
      * The cast fails unless the fragment is attached to a MainActivity.
      */
     val mainActivity: MainActivity by lazy { activity as MainActivity }
-    @get:JvmName("connectionMonitorStrings")
-    val connectionMonitor: LocalizedStrings by lazy { AppContainer.localizedStrings() }
-    val strings get() = connectionMonitor
-    val translateModel get() = connectionMonitor
+    val strings: LocalizedStrings by lazy { AppContainer.localizedStrings() }
+    val translateModel get() = strings
 
-    fun localization() = connectionMonitor
+    fun localization() = strings
 
-    fun getConnectionMonitor() = connectionMonitor
     var connected = false
 
     override fun onStart() {

@@ -20,8 +20,7 @@ abstract class BaseFragment : Fragment() {
      * The cast fails unless the fragment is attached to a MainActivity.
      */
     val mainActivity: MainActivity by lazy { activity as MainActivity }
-    @get:JvmName("connectionMonitorStrings")
-    val connectionMonitor: LocalizedStrings by lazy { AppContainer.localizedStrings() }
+    val strings: LocalizedStrings by lazy { AppContainer.localizedStrings() }
     /**
      * Tracks the latest state even before the first callback fires.
      */
@@ -34,15 +33,11 @@ abstract class BaseFragment : Fragment() {
 
     fun isOnline() = connected
 
-    fun getConnectionMonitor() = connectionMonitor
+    fun lang() = strings
 
-    fun lang() = connectionMonitor
+    fun localization() = strings
 
-    fun localization() = connectionMonitor
-
-    val resources360 get() = connectionMonitor
-
-    val localization get() = connectionMonitor
+    val localization get() = strings
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

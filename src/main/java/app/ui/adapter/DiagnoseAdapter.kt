@@ -20,7 +20,7 @@ class DiagnoseAdapter(private val diagnoses: List<DiagnoseModel>?) :
     /**
      * Resolved on first bind, not when the adapter is created.
      */
-    private val repository by lazy { AppContainer.instance.strings() }
+    private val strings by lazy { AppContainer.instance.strings() }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DiagnoseViewHolder {
         return DiagnoseViewHolder(binding = DiagnoseItemBinding.inflate(
@@ -46,7 +46,7 @@ class DiagnoseAdapter(private val diagnoses: List<DiagnoseModel>?) :
             var isExpanded = false
             // Only the first character is upper-cased, e.g. "flat feet" becomes "Flat feet".
             diagnoseNameTv.text = diagnose?.name.toString().replaceFirstChar { it.uppercase() }
-            diagnoseLabelTv.text = repository.diagnosisLabel
+            diagnoseLabelTv.text = strings.diagnosisLabel
             diagnoseDescriptionTv.text = diagnose?.description
             // A recycled row drops the previous diagnosis's picture first.
             Glide.with(root).clear(diagnoseImageIv)

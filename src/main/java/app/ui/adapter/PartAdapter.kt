@@ -16,7 +16,7 @@ import helpers.rotateArrowUp
  */
 class PartAdapter(private val parts: List<PartModel>?) : RecyclerView.Adapter<PartAdapter.PartViewHolder>() {
 
-    private val repository by lazy { AppContainer.instance.strings() }
+    private val strings by lazy { AppContainer.instance.strings() }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PartViewHolder = PartViewHolder(
         binding = ItemPartBinding.inflate(

@@ -17,7 +17,7 @@ class ResultAdapter(
     private val onClickItem: (PostureScoreResponseModel) -> Unit,
     private val onDeleteItem: (Int) -> Unit
 ) : PagingDataAdapter<PostureScoreResponseModel, ResultAdapter.ResultViewHolder>(ResultDiffCallback) {
-    val repository by lazy { AppContainer.instance.strings() }
+    val strings by lazy { AppContainer.instance.strings() }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ResultViewHolder = ResultViewHolder(
         ItemPostureScoreBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -45,15 +45,15 @@ class ResultAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: PostureScoreResponseModel) = with(binding) {
-            categoryTv.text = item.category ?: repository.postureScoresAdapterNoCategory
+            categoryTv.text = item.category ?: strings.postureScoresAdapterNoCategory
             dateTv.text = DateFormatUtil.formatDateTime(item.createdAt)
             // For example, numeration 5 and name "Back" give "#5 Back". A missing name gives "#5
             // ".
             titleTv.text = "#" + item.numeration + " " + (item.name ?: "")
-            descriptionTv.text = repository.postureScoresAdapterDescription
-            healthScoreTv.text = item.healthScore + repository.percentage
+            descriptionTv.text = strings.postureScoresAdapterDescription
+            healthScoreTv.text = item.healthScore + strings.percentage
             val diff = item.previousHealthScoreDiff
-            previousHealthScoreDiffTv.text = "$diff${repository.percentage}"
+            previousHealthScoreDiffTv.text = "$diff${strings.percentage}"
             val context = root.context
             previousHealthScoreDiffTv.setTextColor(pickColor(context, diff.toInt()))
             // Passes the item's id, not its adapter position.

@@ -14,32 +14,32 @@ import interpretation.InterpretationModel
  * A fixed list of four posture-score bands, ordered from best to worst.
  */
 class ScoreAdapter : RecyclerView.Adapter<ScoreAdapter.ScoreViewHolder>() {
-    private val repository by lazy { AppContainer.instance.strings() }
+    private val strings by lazy { AppContainer.instance.strings() }
 
     /**
-     * This list is built during construction and reads repository. So repository must stay
+     * This list is built during construction and reads strings. So strings must stay
      * declared above this property. Delegates are initialised in declaration order, and it would
      * otherwise still be unset here.
      */
     private val scores: MutableList<InterpretationModel> = mutableListOf(
         InterpretationModel(
-            title = repository.postureResultsExcellentTitle,
-            description = repository.postureResultsExcellentDescription,
+            title = strings.postureResultsExcellentTitle,
+            description = strings.postureResultsExcellentDescription,
             iconRes = R.drawable.ic_illustration_excellent_score
         ),
         InterpretationModel(
-            title = repository.postureResultsGoodTitle,
-            description = repository.postureResultsGoodDescription,
+            title = strings.postureResultsGoodTitle,
+            description = strings.postureResultsGoodDescription,
             iconRes = R.drawable.ic_illustration_good_score
         ),
         InterpretationModel(
-            title = repository.postureResultsFairTitle,
-            description = repository.postureResultsFairDescription,
+            title = strings.postureResultsFairTitle,
+            description = strings.postureResultsFairDescription,
             iconRes = R.drawable.ic_illustration_fair_score
         ),
         InterpretationModel(
-            title = repository.postureResultsBadTitle,
-            description = repository.postureResultsBadDescription,
+            title = strings.postureResultsBadTitle,
+            description = strings.postureResultsBadDescription,
             iconRes = R.drawable.ic_illustration_bad_score
         )
     )

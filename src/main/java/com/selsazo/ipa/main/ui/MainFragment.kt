@@ -231,7 +231,7 @@ class MainFragment : BaseFragment() {
         try {
             // The build's own 271 is compared with the server minimum. A non-numeric value throws,
             // is logged, and the check returns false, so startup goes on.
-            return 271 < connectionMonitor.applicationVersionCode.toInt()
+            return 271 < strings.applicationVersionCode.toInt()
         } catch (e: Exception) {
             Timber.e(e)
         }

@@ -64,7 +64,7 @@ open class AuthBaseFragment : BaseFragment() {
             }
 
             Activity.RESULT_CANCELED -> {
-                showMainPayload(connectionMonitor.authBaseGoogleCanceled)
+                showMainPayload(strings.authBaseGoogleCanceled)
             }
 
             else -> {}
@@ -134,8 +134,8 @@ open class AuthBaseFragment : BaseFragment() {
     }
 
     fun applyClickableLinks(containerText: String, textView: TextView) {
-        val text1 = connectionMonitor.termsOfUse
-        val text2 = connectionMonitor.privacyPolicy
+        val text1 = strings.termsOfUse
+        val text2 = strings.privacyPolicy
 
         val unified = containerText
             .replace("%s1", text1)
@@ -185,7 +185,7 @@ open class AuthBaseFragment : BaseFragment() {
 
     private fun showPrivacyPolicy() {
         val openLink = CustomBrowserModel(
-            connectionMonitor.privacyPolicyTitle,
+            strings.privacyPolicyTitle,
             "https://api.provider.example/fixed_content/privacy-policy.html"
         )
         val bundle = bundleOf(
@@ -196,7 +196,7 @@ open class AuthBaseFragment : BaseFragment() {
 
     private fun showTermsOfUse() {
         val openLink = CustomBrowserModel(
-            connectionMonitor.termsOfUseTitle,
+            strings.termsOfUseTitle,
             "https://api.provider.example/fixed_content/terms-of-service.html"
         )
 

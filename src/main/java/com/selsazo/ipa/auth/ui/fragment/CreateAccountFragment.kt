@@ -127,7 +127,7 @@ class CreateAccountFragment : AuthBaseFragment() {
 
     fun setupViews() {
         binding.haveAccountTv.apply {
-            setUnderlinedText(connectionMonitor.createAccountHaveAccount)
+            setUnderlinedText(strings.createAccountHaveAccount)
             setOnClickListener {
                 // Popping to welcomeFragment keeps login and create-account from stacking on each
                 // other when the user switches between them.
@@ -140,20 +140,20 @@ class CreateAccountFragment : AuthBaseFragment() {
 
         binding.submitButton.apply {
             setIsActive(false)
-            setText(connectionMonitor.createAccountSubmit)
+            setText(strings.createAccountSubmit)
             setClickListener { createAccount() }
         }
 
-        binding.googleTv.text = connectionMonitor.createAccountGoogleSignup
+        binding.googleTv.text = strings.createAccountGoogleSignup
         binding.googleSignup.setOnClickListener {
             signInWithGoogle()
         }
-        applyClickableLinks(connectionMonitor.createAccountExplanation, binding.explanationTv)
-        binding.orLabelTv.text = connectionMonitor.createAccountOrLabel
+        applyClickableLinks(strings.createAccountExplanation, binding.explanationTv)
+        binding.orLabelTv.text = strings.createAccountOrLabel
 
         binding.firstNameInput.apply {
-            setLabel(connectionMonitor.createAccountFirstNameLabel)
-            setHint(connectionMonitor.createAccountFirstNameHint)
+            setLabel(strings.createAccountFirstNameLabel)
+            setHint(strings.createAccountFirstNameHint)
             setInputType(InputType.TEXT)
 
             // Every keystroke re-checks all four fields, so the button always reflects the whole
@@ -168,8 +168,8 @@ class CreateAccountFragment : AuthBaseFragment() {
             })
         }
         binding.lastNameInput.apply {
-            setLabel(connectionMonitor.createAccountLastNameLabel)
-            setHint(connectionMonitor.createAccountLastNameHint)
+            setLabel(strings.createAccountLastNameLabel)
+            setHint(strings.createAccountLastNameHint)
             setInputType(InputType.TEXT)
 
             binding.inputEt.addTextChangedListener(object : TextWatcher {
@@ -182,8 +182,8 @@ class CreateAccountFragment : AuthBaseFragment() {
             })
         }
         binding.emailInput.apply {
-            setLabel(connectionMonitor.createAccountEmailLabel)
-            setHint(connectionMonitor.createAccountEmailHint)
+            setLabel(strings.createAccountEmailLabel)
+            setHint(strings.createAccountEmailHint)
             setInputType(InputType.EMAIL)
 
             binding.inputEt.addTextChangedListener(object : TextWatcher {
@@ -199,9 +199,9 @@ class CreateAccountFragment : AuthBaseFragment() {
             this.setupPasswordToggle()
             this.setImeActionDone()
 
-            setLabel(connectionMonitor.createAccountPasswordLabel)
-            setHint(connectionMonitor.createAccountPasswordHint)
-            setInfo(connectionMonitor.createAccountPasswordHelper)
+            setLabel(strings.createAccountPasswordLabel)
+            setHint(strings.createAccountPasswordHint)
+            setInfo(strings.createAccountPasswordHelper)
             setInputType(InputType.PASSWORD)
 
             binding.inputEt.addTextChangedListener(object : TextWatcher {
@@ -229,7 +229,7 @@ class CreateAccountFragment : AuthBaseFragment() {
 
     fun setupToolbar() {
         binding.toolbar.apply {
-            setTitle(connectionMonitor.createAccountToolbar)
+            setTitle(strings.createAccountToolbar)
             setLeftButton { this@CreateAccountFragment.findNavController().popBackStack() }
         }
     }
@@ -251,7 +251,7 @@ class CreateAccountFragment : AuthBaseFragment() {
         if (validateInputs()) {
             hideKeyboard(binding.root)
             // The loader stays up until a response or onDestroyView hides it.
-            showOverlayLoader(true, connectionMonitor.createAccountCreatingAccount)
+            showOverlayLoader(true, strings.createAccountCreatingAccount)
             // The request runs in lifecycleScope, so it is cancelled if the fragment is destroyed
             // first.
             lifecycleScope.launch {
@@ -282,7 +282,7 @@ class CreateAccountFragment : AuthBaseFragment() {
 
         val emailValid = isValidEmail(binding.emailInput.getText()).second
         if (!emailValid) {
-            binding.emailInput.setError(connectionMonitor.createAccountEmailError)
+            binding.emailInput.setError(strings.createAccountEmailError)
             valid = false
         } else {
             binding.emailInput.setError(null)
@@ -290,7 +290,7 @@ class CreateAccountFragment : AuthBaseFragment() {
 
         val pwdValid = checkPasswordRules(binding.passwordInput.getText()).second
         if (pwdValid == false) {
-            binding.passwordInput.setError(connectionMonitor.createAccountPasswordError)
+            binding.passwordInput.setError(strings.createAccountPasswordError)
             valid = false
         } else {
             binding.passwordInput.setError(null)

@@ -112,7 +112,7 @@ class LoginFragment : AuthBaseFragment() {
 
     fun setupToolbar() {
         binding.toolbar.apply {
-            setTitle(connectionMonitor.loginToolbar)
+            setTitle(strings.loginToolbar)
             setLeftButton { findNavController().popBackStack() }
         }
     }
@@ -130,7 +130,7 @@ class LoginFragment : AuthBaseFragment() {
 
     fun setupViews() {
         binding.noAccountTv.apply {
-            setUnderlinedText(connectionMonitor.loginNoAccount)
+            setUnderlinedText(strings.loginNoAccount)
             setOnClickListener {
                 val options = NavOptions.Builder()
                     .setPopUpTo(R.id.welcomeFragment, false).build()
@@ -143,20 +143,20 @@ class LoginFragment : AuthBaseFragment() {
 
         binding.submitBtn.apply {
             setIsActive(false)
-            setText(connectionMonitor.loginSubmit)
+            setText(strings.loginSubmit)
             setClickListener { attemptLogin() }
         }
 
-        binding.googleTv.text = connectionMonitor.loginGoogleLogin
+        binding.googleTv.text = strings.loginGoogleLogin
         binding.googleLogin.setOnClickListener {
             signInWithGoogle()
         }
 
-        binding.orLabelTv.text = connectionMonitor.loginOrLabel
+        binding.orLabelTv.text = strings.loginOrLabel
 
         binding.emailInput.apply {
-            setLabel(connectionMonitor.loginEmailLabel)
-            setHint(connectionMonitor.loginEmailHint)
+            setLabel(strings.loginEmailLabel)
+            setHint(strings.loginEmailHint)
             setInputType(InputType.EMAIL)
 
             binding.inputEt.addTextChangedListener(object : TextWatcher {
@@ -172,8 +172,8 @@ class LoginFragment : AuthBaseFragment() {
             setupPasswordToggle()
             setImeActionDone()
 
-            setLabel(connectionMonitor.loginPasswordLabel)
-            setHint(connectionMonitor.loginPasswordHint)
+            setLabel(strings.loginPasswordLabel)
+            setHint(strings.loginPasswordHint)
             setInputType(InputType.PASSWORD)
 
             binding.inputEt.addTextChangedListener(object : TextWatcher {
@@ -198,7 +198,7 @@ class LoginFragment : AuthBaseFragment() {
         }
 
         binding.forgotPasswordLabelTv.apply {
-            setUnderlinedText(connectionMonitor.loginForgotPass)
+            setUnderlinedText(strings.loginForgotPass)
             setOnClickListener {
                 findNavController()
                     .navigate(R.id.resetPasswordFragment)
@@ -224,7 +224,7 @@ class LoginFragment : AuthBaseFragment() {
 
         val emailValid = isValidEmail(binding.emailInput.getText()).second
         if (!emailValid) {
-            binding.emailInput.setError(connectionMonitor.loginEmailError)
+            binding.emailInput.setError(strings.loginEmailError)
             valid = false
         } else {
             binding.emailInput.setError(null)

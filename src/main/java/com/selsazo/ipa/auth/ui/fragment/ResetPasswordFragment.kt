@@ -76,27 +76,27 @@ class ResetPasswordFragment : BaseFragment() {
 
     fun setupToolbar() {
         binding.toolbar.apply {
-            title = resources360.resetPasswordToolbar
+            title = strings.resetPasswordToolbar
             setLeftButton { findNavController().navigateUp() }
         }
     }
 
     fun setupViews() {
-        binding.descriptionTv.text = resources360.resetPasswordDescription
+        binding.descriptionTv.text = strings.resetPasswordDescription
         binding.rememberedTv.apply {
-            setLinkText(resources360.resetPasswordRemembered)
+            setLinkText(strings.resetPasswordRemembered)
             setOnClickListener(::onLoginClick)
         }
         binding.submitBtn.apply {
             // Starts inactive because the field is empty until the first text change.
             setIsActive(false)
-            setText(resources360.resetPasswordSubmit)
+            setText(strings.resetPasswordSubmit)
             setClickListener { sendRecoveryLink() }
         }
         binding.emailInput.apply {
             setImeActionDone()
-            setLabel(resources360.resetPasswordEmailLabel)
-            setHint(resources360.resetPasswordEmailHint)
+            setLabel(strings.resetPasswordEmailLabel)
+            setHint(strings.resetPasswordEmailHint)
             setInputType(InputType.EMAIL)
             binding.inputEt.apply {
                 addTextChangedListener(object : TextWatcher {
@@ -153,7 +153,7 @@ class ResetPasswordFragment : BaseFragment() {
 
     private fun validateEmail(): Boolean {
         val isValid = binding.emailInput.getText().isValidEmail.second
-        binding.emailInput.setError(if (isValid) null else resources360.resetPasswordEmailError)
+        binding.emailInput.setError(if (isValid) null else strings.resetPasswordEmailError)
         return isValid
     }
 
@@ -170,7 +170,7 @@ class ResetPasswordFragment : BaseFragment() {
                 binding.emailInput.setError(response.error?.message)
             }
             is BaseResponse.Success -> {
-                showMainEvent(resources360.resetPasswordPleaseCheck)
+                showMainEvent(strings.resetPasswordPleaseCheck)
                 findNavController().navigateUp()
             }
         }

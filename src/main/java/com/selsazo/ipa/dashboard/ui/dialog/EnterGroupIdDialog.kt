@@ -58,20 +58,20 @@ class EnterGroupIdDialog : BaseDialog() {
     }
 
     fun bindContent() {
-        binding.title.text        = connectionMonitor.enterGroupIdTitle
-        binding.description.text  = connectionMonitor.enterGroupIdMessage
+        binding.title.text        = strings.enterGroupIdTitle
+        binding.description.text  = strings.enterGroupIdMessage
 
         binding.joinGroupInput.run {
             setEnvironment(InputEnvironment.DIALOG)
-            setHint(connectionMonitor.enterGroupIdHint)
+            setHint(strings.enterGroupIdHint)
             setInputType(InputType.TEXT)
         }
         binding.footer.cancelTv.run {
-            text = connectionMonitor.commonCancel
+            text = strings.commonCancel
             setOnClickListener { dismiss() }
         }
         binding.footer.submitTv.run {
-            text = connectionMonitor.joinGroupDialogJoinGroup
+            text = strings.joinGroupDialogJoinGroup
             setOnClickListener { submit() }
         }
         canSubmit = true
@@ -99,7 +99,7 @@ class EnterGroupIdDialog : BaseDialog() {
         if (isValid) {
             binding.joinGroupInput.setError(null)
         } else {
-            binding.joinGroupInput.setError(connectionMonitor.enterGroupIdInput)
+            binding.joinGroupInput.setError(strings.enterGroupIdInput)
         }
         return isValid
     }
@@ -117,7 +117,7 @@ class EnterGroupIdDialog : BaseDialog() {
                 // The shared dashboard model is refreshed before dismissing so the screen behind
                 // reflects the new group.
                 groupIdViewModel.refresh()
-                showMainPayload(connectionMonitor.joinGroupDialogMessageSuccess)
+                showMainPayload(strings.joinGroupDialogMessageSuccess)
                 dismiss()
             }
 

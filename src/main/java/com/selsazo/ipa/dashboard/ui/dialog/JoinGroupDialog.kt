@@ -57,11 +57,11 @@ class JoinGroupDialog : BaseDialog() {
         // a pin.
         binding.closeIcon.setOnClickListener { requestJoinGroup() }
 
-        binding.title.text       = connectionMonitor.joinGroupDialogJoinTheGroup
-        binding.description.text = connectionMonitor.jointGroupDialogReceiveEmail
+        binding.title.text       = strings.joinGroupDialogJoinTheGroup
+        binding.description.text = strings.jointGroupDialogReceiveEmail
         binding.joinGroupInput.run {
             setEnvironment(InputEnvironment.DIALOG)
-            setHint(connectionMonitor.jointGroupDialogEnterGroupId)
+            setHint(strings.jointGroupDialogEnterGroupId)
             setInputType(InputType.TEXT)
 
             // Re-validates on every keystroke so the submit button tracks whether the current text
@@ -75,12 +75,12 @@ class JoinGroupDialog : BaseDialog() {
             )
         }
         binding.skip.run {
-            setUnderlinedText(connectionMonitor.joinGroupDialogSkip)
+            setUnderlinedText(strings.joinGroupDialogSkip)
             setOnClickListener { requestJoinGroup() }
         }
         binding.submitButton.run {
             setSize(ButtonSize.SMALL)
-            text = connectionMonitor.joinGroupDialogJoinGroup
+            text = strings.joinGroupDialogJoinGroup
             // Starts inactive; only validateInput turns it on.
             setIsActive(false)
             setOnClickListener { performJoin() }
@@ -131,7 +131,7 @@ class JoinGroupDialog : BaseDialog() {
         when (result) {
             is BaseResponse.Success -> {
                 groupIdViewModel.refresh()
-                showMainPayload(connectionMonitor.joinGroupDialogMessageSuccess)
+                showMainPayload(strings.joinGroupDialogMessageSuccess)
                 dismiss()
             }
 

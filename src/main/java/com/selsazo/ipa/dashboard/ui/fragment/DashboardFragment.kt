@@ -87,7 +87,7 @@ class DashboardFragment : BaseFragment() {
     }
     fun setupToolbar() {
         getBinding.toolbar.apply {
-            setTitle(connectionMonitor.dashboardMsg)
+            setTitle(strings.dashboardMsg)
             setLeftButton(R.drawable.ic_profile) {
                 findNavController().navigate(R.id.profileFragment)
             }
@@ -98,23 +98,23 @@ class DashboardFragment : BaseFragment() {
         if (!viewModel.userProfile.hasSeenJoinGroupDialog()) findNavController().navigate(R.id.joinGroupDialog)
         getBinding.analyzePosture.apply {
             iconIv.setImageDrawable(getFragmentDrawable(R.drawable.ic_illustration_analyze_posture))
-            titleTv.text = connectionMonitor.dashboardAnalyzePostureTitle
+            titleTv.text = strings.dashboardAnalyzePostureTitle
             descriptionTv.hide()
             submitButton.apply {
-                text = connectionMonitor.dashboardAnalyzePostureSubmit
+                text = strings.dashboardAnalyzePostureSubmit
                 setOnClickListener {
                     findNavController().navigate(R.id.painAssessmentFragment)
                 }
             }
         }
-        getBinding.chartTitleTv.text = connectionMonitor.dashboardChartTitle
-        getBinding.chartDescriptionTv.text = connectionMonitor.dashboardChartDescription
+        getBinding.chartTitleTv.text = strings.dashboardChartTitle
+        getBinding.chartDescriptionTv.text = strings.dashboardChartDescription
         getBinding.postureScores.apply {
             iconIv.setImageDrawable(getFragmentDrawable(R.drawable.ic_illustration_posture_stats))
-            titleTv.text = connectionMonitor.dashboardModelPostureScoresTitle
+            titleTv.text = strings.dashboardModelPostureScoresTitle
             descriptionTv.hide()
             learnMoreTv.apply {
-                text = connectionMonitor.dashboardModelReviewScoresSubmit
+                text = strings.dashboardModelReviewScoresSubmit
                 setOnClickListener {
                     findNavController().navigate(R.id.postureScoresFragment)
                 }
@@ -122,15 +122,15 @@ class DashboardFragment : BaseFragment() {
         }
         getBinding.ourTechnology.apply {
             iconIv.setImageDrawable(getFragmentDrawable(R.drawable.ic_illustration_how_it_works))
-            titleTv.text = connectionMonitor.dashboardModelHowItWorksTitle
+            titleTv.text = strings.dashboardModelHowItWorksTitle
             descriptionTv.hide()
             learnMoreTv.apply {
-                text = connectionMonitor.dashboardModelHowItWorksSubmit
+                text = strings.dashboardModelHowItWorksSubmit
                 setOnClickListener {
                     findNavController().navigate(
                         R.id.customBrowserFragment, bundleOf(
                             "bundleCustomBrowser" to BrowserArgs(
-                                connectionMonitor.dashboardModelHowItWorksTitle,
+                                strings.dashboardModelHowItWorksTitle,
                                 "https://api.app-host.example/fixed_content/our-technology.html"
                             )
                         )
@@ -139,13 +139,13 @@ class DashboardFragment : BaseFragment() {
             }
         }
         getBinding.aboutUs.apply {
-            titleTv.text = connectionMonitor.dashboardModelAboutUsTitle
-            descriptionTv.text = connectionMonitor.dashboardModelAboutUsSubmit
+            titleTv.text = strings.dashboardModelAboutUsTitle
+            descriptionTv.text = strings.dashboardModelAboutUsSubmit
             root.setOnClickListener {
                 findNavController().navigate(
                     R.id.customBrowserFragment, bundleOf(
                         "bundleCustomBrowser" to BrowserArgs(
-                            connectionMonitor.dashboardModelAboutUsTitle,
+                            strings.dashboardModelAboutUsTitle,
                             "https://api.app-host.example/fixed_content/about-us.html"
                         )
                     )
@@ -155,8 +155,8 @@ class DashboardFragment : BaseFragment() {
         getBinding.completeProfile.apply {
             // The card is shown only while the profile is not yet filled.
             root.setGoneIf(viewModel.userProfile.isProfileFilled())
-            titleTv.text = connectionMonitor.dashboardModelCompleteProfile
-            descriptionTv.text = connectionMonitor.dashboardModelCompleteProfileEnterInfo
+            titleTv.text = strings.dashboardModelCompleteProfile
+            descriptionTv.text = strings.dashboardModelCompleteProfileEnterInfo
             root.setOnClickListener {
                 // Sends the profile stored by setUserProfile, as of this click, to the next
                 // screen.
@@ -164,8 +164,8 @@ class DashboardFragment : BaseFragment() {
             }
         }
         getBinding.joinGroup.apply {
-            titleTv.text = connectionMonitor.dashboardModelJoinGroup
-            descriptionTv.text = connectionMonitor.dashboardModelJoinGroupId
+            titleTv.text = strings.dashboardModelJoinGroup
+            descriptionTv.text = strings.dashboardModelJoinGroupId
             root.setOnClickListener {
                 findNavController().navigate(R.id.enterGroupIdDialog)
             }

@@ -50,11 +50,11 @@ class ForceUpdateFragment : BaseFragment() {
     fun setupViews() {
         setMainLoading(false)
         getBinding().apply {
-            title.text = getConnectionMonitor().forceUpdateTitle
-            description.text = getConnectionMonitor().forceUpdateDescription
+            title.text = strings.forceUpdateTitle
+            description.text = strings.forceUpdateDescription
 
             submitButton.apply {
-                text = getConnectionMonitor().forceUpdateSubmit
+                text = strings.forceUpdateSubmit
                 setClickListener { openPlayStore() }
             }
         }

@@ -62,19 +62,19 @@ class PainValuesDialog:DefaultTransparentDialogFragment(){
         binding!!.titleTv.text = painValueHandler.label
         binding!!.subtitleTv.text = painValueHandler.sideLabel
 
-        binding!!.intensityTitleTv.text = getConnectionMonitor().painIntensityDialogTitle
-        binding!!.intensityDescriptionTv.text = getConnectionMonitor().painIntensityDescription
+        binding!!.intensityTitleTv.text = strings.painIntensityDialogTitle
+        binding!!.intensityDescriptionTv.text = strings.painIntensityDescription
 
         // Настройка шкалы (слайдер)
         binding!!.intensityMinValueTv.text = "0" // Минимум
-        binding!!.intensityMaxValueTv.text = getConnectionMonitor().painMaxIntensity // Максимум
+        binding!!.intensityMaxValueTv.text = strings.painMaxIntensity // Максимум
         binding!!.intensityCurrentValueTv.text = painValueHandler.offsetX.toString()
 
         // Слушатели изменений слайдера
         binding!!.intensitySlider.apply {
             // valueTo is set before value, so the saved offsetX is checked against the real
             // maximum when it is assigned.
-            valueTo = getConnectionMonitor().painMaxIntensity.toFloat()
+            valueTo = strings.painMaxIntensity.toFloat()
             value = painValueHandler.offsetX.toFloat()
             // The listener is added after the initial value is set, so loading the dialog does not
             // run it. The +/- buttons rely on it to refresh the text and the save button.
@@ -87,11 +87,11 @@ class PainValuesDialog:DefaultTransparentDialogFragment(){
                 val intValue = value.toInt()
                 // These bands cover 0..10 only. Any other value gets an empty label.
                 when (intValue) {
-                    0 -> getConnectionMonitor().painIntensityLevel1
-                    in 1..3    -> getConnectionMonitor().painIntensityLevel2
-                    in 4..6    -> getConnectionMonitor().painIntensityLevel3
-                    in 7..9    -> getConnectionMonitor().painIntensityLevel4
-                    10      -> getConnectionMonitor().painIntensityLevel5
+                    0 -> strings.painIntensityLevel1
+                    in 1..3    -> strings.painIntensityLevel2
+                    in 4..6    -> strings.painIntensityLevel3
+                    in 7..9    -> strings.painIntensityLevel4
+                    10      -> strings.painIntensityLevel5
                     else       -> ""
                 }
             }
@@ -106,13 +106,13 @@ class PainValuesDialog:DefaultTransparentDialogFragment(){
             adjustValue(+1)
         }
 
-        binding!!.frequencyTitleTv.text = getConnectionMonitor().painFrequencyDialogTitle
+        binding!!.frequencyTitleTv.text = strings.painFrequencyDialogTitle
 
-        binding!!.frequencyDescriptionTv.text = getConnectionMonitor().painFrequencyTabsDescription
+        binding!!.frequencyDescriptionTv.text = strings.painFrequencyTabsDescription
 
         // Настройка вкладок степени боли
         binding!!.rarelyTab.apply {
-            text = getConnectionMonitor().painRarelyTab
+            text = strings.painRarelyTab
             setAction {
                 // 33, 66 and 99 are the same values the snapping above produces. Each tab owns
                 // exactly one of them.
@@ -121,14 +121,14 @@ class PainValuesDialog:DefaultTransparentDialogFragment(){
         }
 
         binding!!.mediumTab.apply {
-            text = getConnectionMonitor().painSometimesTab
+            text = strings.painSometimesTab
             setAction {
                 onPainValueSelected(66)
             }
         }
 
         binding!!.oftenTab.apply {
-            text = getConnectionMonitor().painOftenTab
+            text = strings.painOftenTab
             setAction {
                 onPainValueSelected(99)
             }
@@ -138,7 +138,7 @@ class PainValuesDialog:DefaultTransparentDialogFragment(){
         binding!!.cancelButton.apply {
             setType(ButtonType.SECONDARY)
             setSize(ButtonSize.SMALL)
-            text = getConnectionMonitor().painDialogCancel
+            text = strings.painDialogCancel
             setClickListener {
                 dismiss()
             }
@@ -149,7 +149,7 @@ class PainValuesDialog:DefaultTransparentDialogFragment(){
             // Save starts inactive. updateResetButton turns it on only when offsetX or offsetY
             // differs from its base value.
             setIsActive(false)
-            text = getConnectionMonitor().painDialogSubmit
+            text = strings.painDialogSubmit
             setClickListener {
                 viewModel.updatePainModel(
                     painValueHandler.saveToModel(),

@@ -38,16 +38,16 @@ class ResetValuesDialog:DefaultTransparentDialogFragment(){
 
     fun setupViews() {
         // Установка текста заголовка и сообщения
-        binding!!.itemHeader.headerDialogTitleTv.text =  getConnectionMonitor().resetValuesTitle
-        binding!!.descriptionTv.text = getConnectionMonitor().resetValuesDescription
+        binding!!.itemHeader.headerDialogTitleTv.text =  strings.resetValuesTitle
+        binding!!.descriptionTv.text = strings.resetValuesDescription
 
         // Настройка кнопок
-        binding!!.itemFooter.cancelTv.text = getConnectionMonitor().resetValuesCancel
+        binding!!.itemFooter.cancelTv.text = strings.resetValuesCancel
         binding!!.itemFooter.cancelTv.setOnClickListener {
             onCancelClick()
         }
 
-        binding!!.itemFooter.submitTv.text = getConnectionMonitor().resetValuesSubmit
+        binding!!.itemFooter.submitTv.text = strings.resetValuesSubmit
         binding!!.itemFooter.submitTv.setOnClickListener {
             onResetClick()
         }

@@ -114,8 +114,8 @@ class PainAssessmentFragment : BaseFragment() {
         setSelection2("leftFoot", pain?.leftFoot?.intensity)
 
         when (viewModel.getChangeType()) {
-            ChangeType.RESET  -> showMainEvent(connectionMonitor.painReset)
-            ChangeType.CHANGES -> showMainEvent(connectionMonitor.painChanges)
+            ChangeType.RESET  -> showMainEvent(strings.painReset)
+            ChangeType.CHANGES -> showMainEvent(strings.painChanges)
             else -> Unit
         }
 
@@ -215,7 +215,7 @@ class PainAssessmentFragment : BaseFragment() {
     fun setupToolbar() {
         val actionBar = getBinding().toolbar
 
-        actionBar.setTitle(connectionMonitor.painToolbar)
+        actionBar.setTitle(strings.painToolbar)
         actionBar.setLeftButton { actionBar.findNavController().navigateUp() }
     }
 
@@ -225,13 +225,13 @@ class PainAssessmentFragment : BaseFragment() {
 
         setupWebView()
 
-        getBinding().description.text = connectionMonitor.painDescription
+        getBinding().description.text = strings.painDescription
 
-        getBinding().rightSide.text = connectionMonitor.painRight
-        getBinding().leftSide.text = connectionMonitor.painLeft
+        getBinding().rightSide.text = strings.painRight
+        getBinding().leftSide.text = strings.painLeft
 
         with(getBinding().submitButton) {
-            text = connectionMonitor.painSubmit
+            text = strings.painSubmit
             setClickListener {
                 setMainLoading(true)
                 viewModel.submitPainAssessment()
@@ -239,7 +239,7 @@ class PainAssessmentFragment : BaseFragment() {
         }
 
         val resetButton = getBinding().resetValues
-        resetButton.setUnderlinedText(connectionMonitor.painResetLink)
+        resetButton.setUnderlinedText(strings.painResetLink)
         resetButton.setOnClickListener {
             if (isConnected()) {
                 resetButton.findNavController().navigate(R.id.resetValuesDialog)

@@ -96,12 +96,12 @@ class CameraFragment : BaseFragment() {
             if (results.entries.all { it.value }) {
                 startSpeechRecognition()
             } else {
-                AlertDialog.Builder(requireContext()).setTitle(connectionMonitor.cameraNeedPermission)
-                    .setMessage(connectionMonitor.cameraNeedPicturePermission)
-                    .setPositiveButton(connectionMonitor.cameraRequestPermission) { _, _ ->
+                AlertDialog.Builder(requireContext()).setTitle(strings.cameraNeedPermission)
+                    .setMessage(strings.cameraNeedPicturePermission)
+                    .setPositiveButton(strings.cameraRequestPermission) { _, _ ->
                         ensurePermissions()
-                    }.setNegativeButton(connectionMonitor.cameraPermissionDenied) { _, _ ->
-                        showMainPayload(connectionMonitor.cameraPermissionDenied)
+                    }.setNegativeButton(strings.cameraPermissionDenied) { _, _ ->
+                        showMainPayload(strings.cameraPermissionDenied)
                     }.show()
             }
         }
@@ -237,9 +237,9 @@ class CameraFragment : BaseFragment() {
         binding.infoIv.setOnClickListener { findNavController().popBackStack() }
         binding.flipCameraIv.setOnClickListener { switchCamera() }
         setupViews()
-        binding.autoTv.text = connectionMonitor.cameraAuto
+        binding.autoTv.text = strings.cameraAuto
         binding.autoTv.setOnClickListener { setCameraState("cameraStateAuto") }
-        binding.manualTv.text = connectionMonitor.cameraManual
+        binding.manualTv.text = strings.cameraManual
         binding.manualTv.setOnClickListener { setCameraState("cameraStateManual") }
     }
 
@@ -356,7 +356,7 @@ class CameraFragment : BaseFragment() {
                 if (result) {
                     startCounter()
                 } else {
-                    showMainEvent(connectionMonitor.cameraKeywordNotRecognized)
+                    showMainEvent(strings.cameraKeywordNotRecognized)
                     resumeListening()
                 }
             }
@@ -481,7 +481,7 @@ class CameraFragment : BaseFragment() {
                     // The capture always writes to the same imageFile, and the upload starts only
                     // once the file is saved.
                     fotoapparat.takePicture().saveToFile(imageFile).whenAvailable {
-                        showOverlayLoader(true, connectionMonitor.cameraAnalyzing)
+                        showOverlayLoader(true, strings.cameraAnalyzing)
                         viewModel.uploadImage(imageFile)
                     }
 

@@ -16,7 +16,7 @@ import posture.viewmodel.PreferencesViewModel
 class PostureIntroFragment : BaseFragment() {
 
     fun setupToolbar() = with(binding.toolbar) {
-        setTitle(connectionMonitor.postureIntroToolbar)
+        setTitle(strings.postureIntroToolbar)
         setLeftButton { findNavController().navigateUp() }
     }
 
@@ -25,11 +25,11 @@ class PostureIntroFragment : BaseFragment() {
 
         illustration.setImageDrawable(getFragmentDrawable(R.drawable.illustration_cairo))
 
-        title.text = connectionMonitor.postureIntroTitle
+        title.text = strings.postureIntroTitle
 
-        description.text = connectionMonitor.postureIntroDescription
+        description.text = strings.postureIntroDescription
 
-        submitButton.text = connectionMonitor.postureIntroSubmit
+        submitButton.text = strings.postureIntroSubmit
 
         submitButton.setClickListener {
             // The destination is chosen on each click, so a change in isDisabled between clicks

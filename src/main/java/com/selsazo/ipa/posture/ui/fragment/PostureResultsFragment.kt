@@ -77,24 +77,24 @@ class PostureResultsFragment : BaseFragment() {
     fun setupViews() {
         // SEGMENTED CONTROL --------------------------------------------------
         binding.allValuesTab.apply {
-            text = connectionMonitor.postureResultsAllValues
+            text = strings.postureResultsAllValues
             setAction { selectFirstTab() }
             setState(true)
         }
 
         binding.sideValuesTab.apply {
-            text = connectionMonitor.postureResultsSideValues
+            text = strings.postureResultsSideValues
             setAction { selectThirdTab() }
         }
 
         binding.imageOnlyTab.apply {
-            text = connectionMonitor.postureResultsImageOnly
+            text = strings.postureResultsImageOnly
             setAction { selectSecondTab() }
         }
 
         // SIDE LABELS ---------------------------------------------------------
         binding.rightSideTv.apply {
-            text = connectionMonitor.postureResultsRightSide
+            text = strings.postureResultsRightSide
             doOnLayout {
                 val textSize = (it as TextView).textSize
                 rotation = -90f
@@ -106,7 +106,7 @@ class PostureResultsFragment : BaseFragment() {
         }
 
         binding.leftSideTv.apply {
-            text = connectionMonitor.postureResultsLeftSide
+            text = strings.postureResultsLeftSide
             doOnLayout {
                 val textSize = (it as TextView).textSize
                 rotation = 90f
@@ -124,7 +124,7 @@ class PostureResultsFragment : BaseFragment() {
         // BUTTONS -------------------------------------------------------------
         binding.backToDashboardBtn.apply {
             setType(ButtonType.SECONDARY)
-            setText(connectionMonitor.postureResultsScoresButton)
+            setText(strings.postureResultsScoresButton)
             setClickListener {
                 startReview()
             }
@@ -185,7 +185,7 @@ class PostureResultsFragment : BaseFragment() {
 
     fun setupToolbar() {
         binding.toolbar.apply {
-            title = connectionMonitor.postureResultsToolbar
+            title = strings.postureResultsToolbar
             setLeftButton {
                 Navigation.findNavController(this).popBackStack()
             }
@@ -254,7 +254,7 @@ class PostureResultsFragment : BaseFragment() {
                     }
 
                     is BaseResponse.Success -> {
-                        showMainPayload(connectionMonitor.postureResultsAnalysisDeleted)
+                        showMainPayload(strings.postureResultsAnalysisDeleted)
                         viewModel.clearDeleteResult()
                     }
                 }
@@ -328,7 +328,7 @@ class PostureResultsFragment : BaseFragment() {
         // Without a name, the title is the analysis label plus its number, e.g. number 3 gives
         // "<analysis> 3".
         binding.selectorTitleTv.text = selectedAnalysis?.name
-            ?: (connectionMonitor.postureResultsSelectorTitle + " " + selectedAnalysis?.number.toString())
+            ?: (strings.postureResultsSelectorTitle + " " + selectedAnalysis?.number.toString())
 
         binding.selectorEditIv.setOnClickListener { onEditCategoryClick(it) }
         binding.deleteIv.setOnClickListener { onDeleteClick(it) }
@@ -357,19 +357,19 @@ class PostureResultsFragment : BaseFragment() {
 
         val scores = selectedAnalysis?.currentScores
         val previousScores = selectedAnalysis?.previousScores
-        binding.totalScoreSection.setScore(connectionMonitor.postureResultsTotalBodyScore, scores?.totalScore, previousScores?.totalScore)
-        binding.rightArmSection.setValues(connectionMonitor.painHandlerShoulder, scores?.rightShoulder, previousScores?.rightShoulder)
-        binding.leftArmSection.setValues(connectionMonitor.painHandlerShoulder, scores?.leftShoulder, previousScores?.leftShoulder)
-        binding.rightHeadSection.setValues(connectionMonitor.postureResultsHead, scores?.rightHead, previousScores?.rightHead)
-        binding.leftHeadSection.setValues(connectionMonitor.postureResultsHead, scores?.leftHead, previousScores?.leftHead)
-        binding.rightSideSection.setValues(connectionMonitor.postureResultsPelvis, scores?.rightPelvis, previousScores?.rightPelvis)
-        binding.leftSideSection.setValues(connectionMonitor.postureResultsPelvis, scores?.leftPelvis, previousScores?.leftPelvis)
-        binding.rightLegSection.setValues(connectionMonitor.painHandlerHip, scores?.rightHip, previousScores?.rightHip)
-        binding.leftLegSection.setValues(connectionMonitor.painHandlerHip, scores?.leftHip, previousScores?.leftHip)
-        binding.rightSpineSection.setValues(connectionMonitor.painHandlerNeck, scores?.rightNeck, previousScores?.rightNeck)
-        binding.leftSpineSection.setValues(connectionMonitor.painHandlerNeck, scores?.leftNeck, previousScores?.leftNeck)
-        binding.rightFootSection.setValues(connectionMonitor.painHandlerKnee, scores?.rightKnee, previousScores?.rightKnee)
-        binding.leftFootSection.setValues(connectionMonitor.painHandlerAnkle, scores?.leftAnkle, previousScores?.leftAnkle)
+        binding.totalScoreSection.setScore(strings.postureResultsTotalBodyScore, scores?.totalScore, previousScores?.totalScore)
+        binding.rightArmSection.setValues(strings.painHandlerShoulder, scores?.rightShoulder, previousScores?.rightShoulder)
+        binding.leftArmSection.setValues(strings.painHandlerShoulder, scores?.leftShoulder, previousScores?.leftShoulder)
+        binding.rightHeadSection.setValues(strings.postureResultsHead, scores?.rightHead, previousScores?.rightHead)
+        binding.leftHeadSection.setValues(strings.postureResultsHead, scores?.leftHead, previousScores?.leftHead)
+        binding.rightSideSection.setValues(strings.postureResultsPelvis, scores?.rightPelvis, previousScores?.rightPelvis)
+        binding.leftSideSection.setValues(strings.postureResultsPelvis, scores?.leftPelvis, previousScores?.leftPelvis)
+        binding.rightLegSection.setValues(strings.painHandlerHip, scores?.rightHip, previousScores?.rightHip)
+        binding.leftLegSection.setValues(strings.painHandlerHip, scores?.leftHip, previousScores?.leftHip)
+        binding.rightSpineSection.setValues(strings.painHandlerNeck, scores?.rightNeck, previousScores?.rightNeck)
+        binding.leftSpineSection.setValues(strings.painHandlerNeck, scores?.leftNeck, previousScores?.leftNeck)
+        binding.rightFootSection.setValues(strings.painHandlerKnee, scores?.rightKnee, previousScores?.rightKnee)
+        binding.leftFootSection.setValues(strings.painHandlerAnkle, scores?.leftAnkle, previousScores?.leftAnkle)
 
         // Groups are revealed only once, so a later load does not undo a tab choice such as
         // image-only, which hides both groups.
@@ -379,15 +379,15 @@ class PostureResultsFragment : BaseFragment() {
             isFirstLoad = false
         }
 
-        binding.interpretationTitleTv.text = connectionMonitor.postureResultsScoresInterpretation
+        binding.interpretationTitleTv.text = strings.postureResultsScoresInterpretation
         binding.interpretationArrowIv.setOnClickListener { onInterpretationToggle(it) }
         binding.interpretationRv.adapter = InterpretationAdapter()
 
-        binding.reviewTitleTv.text = connectionMonitor.postureResultsReviewTitle
-        binding.understandTitleTv.text = connectionMonitor.postureResultsUnderstandTitle
-        binding.reviewDescriptionTv.text = connectionMonitor.postureResultsUnderstandDescription
-        binding.recommendationsLabelTv.text = connectionMonitor.postureResultsLegendPositive
-        binding.recommendationsDescriptionTv.text = connectionMonitor.postureResultsLegendNegative
+        binding.reviewTitleTv.text = strings.postureResultsReviewTitle
+        binding.understandTitleTv.text = strings.postureResultsUnderstandTitle
+        binding.reviewDescriptionTv.text = strings.postureResultsUnderstandDescription
+        binding.recommendationsLabelTv.text = strings.postureResultsLegendPositive
+        binding.recommendationsDescriptionTv.text = strings.postureResultsLegendNegative
     }
 
     override fun onDestroy() {

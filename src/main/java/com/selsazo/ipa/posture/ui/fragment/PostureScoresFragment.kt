@@ -117,7 +117,7 @@ class PostureScoresFragment : BaseFragment() {
             uiState?.let {
                 when (it) {
                     is BaseResponse.Error -> showMessage(it)
-                    is BaseResponse.Success -> showMainPayload(connectionMonitor.postureScoresAnalysisDeleted)
+                    is BaseResponse.Success -> showMainPayload(strings.postureScoresAnalysisDeleted)
                 }
                 setMainLoading(false)
                 // After a delete or an error, the list is reloaded from the first page so removed
@@ -292,12 +292,12 @@ class PostureScoresFragment : BaseFragment() {
     /**
      * Configures the toolbar header.
      *
-     * Sets the page title from `connectionMonitor.postureScoresToolbar`. The left button pops the
+     * Sets the page title from `strings.postureScoresToolbar`. The left button pops the
      * back stack on click.
      */
     fun setupToolbar() {
         binding.toolbar.apply {
-            setTitle(connectionMonitor.postureScoresToolbar)
+            setTitle(strings.postureScoresToolbar)
             setLeftButton { findNavController().popBackStack() }
         }
     }
@@ -306,10 +306,10 @@ class PostureScoresFragment : BaseFragment() {
      * Prepares the content views below the toolbar.
      *
      * **Empty-state placeholder** — fills in the title, description, and button label
-     * from the corresponding fields of `connectionMonitor`:
-     * - `title` ← `connectionMonitor.postureScoresNoAnalysisTitle`
-     * - `description` ← `connectionMonitor.postureScoresNoAnalysisDescription`
-     * - `submitButton` label ← `connectionMonitor.postureScoresNoAnalysisSubmit`
+     * from the corresponding fields of `strings`:
+     * - `title` ← `strings.postureScoresNoAnalysisTitle`
+     * - `description` ← `strings.postureScoresNoAnalysisDescription`
+     * - `submitButton` label ← `strings.postureScoresNoAnalysisSubmit`
      * The button's click listener navigates to the pain assessment screen, popping the
      * back stack up to (not including) the dashboard.
      *
@@ -317,10 +317,10 @@ class PostureScoresFragment : BaseFragment() {
      */
     fun setupViews() {
         binding.itemNoAnalysisPerformed.apply {
-            title.text = connectionMonitor.postureScoresNoAnalysisTitle
-            description.text = connectionMonitor.postureScoresNoAnalysisDescription
+            title.text = strings.postureScoresNoAnalysisTitle
+            description.text = strings.postureScoresNoAnalysisDescription
             submitButton.apply {
-                text = connectionMonitor.postureScoresNoAnalysisSubmit
+                text = strings.postureScoresNoAnalysisSubmit
                 // popUpTo with inclusive false removes entries above the dashboard but keeps the
                 // dashboard, so back from the pain assessment returns there.
                 val navOptions = NavOptions.Builder()

@@ -42,8 +42,8 @@ class LastNameDialog : DefaultTransparentDialogFragment() {
     }
 
     fun bindViews() {
-        binding.header.descriptionTv.text = connectionMonitor.lastNameDialogEdit
-        binding.lastNameTitle.text = connectionMonitor.lastNameDialogRequired
+        binding.header.descriptionTv.text = strings.lastNameDialogEdit
+        binding.lastNameTitle.text = strings.lastNameDialogRequired
 
         // The field's environment, text and input type are set only when the profile has a last
         // name. With null, the field keeps its layout defaults.
@@ -53,10 +53,10 @@ class LastNameDialog : DefaultTransparentDialogFragment() {
             binding.lastNameInput.setInputType(InputType.TEXT)
         }
 
-        binding.footer.cancelTv.text = connectionMonitor.lastNameDialogCancel
+        binding.footer.cancelTv.text = strings.lastNameDialogCancel
         binding.footer.cancelTv.setOnClickListener(::onCancelClicked)
 
-        binding.footer.submitTv.text = connectionMonitor.lastNameDialogSaveChanges
+        binding.footer.submitTv.text = strings.lastNameDialogSaveChanges
         binding.footer.submitTv.setOnClickListener(::onSaveClicked)
     }
 
@@ -75,7 +75,7 @@ class LastNameDialog : DefaultTransparentDialogFragment() {
 
     private fun validateInput(): Boolean {
         val isValid = binding.lastNameInput.getText().checkNotEmpty().first
-        binding.lastNameInput.setError(if (isValid) null else connectionMonitor.lastNameDialogEmpty)
+        binding.lastNameInput.setError(if (isValid) null else strings.lastNameDialogEmpty)
         return isValid
     }
 

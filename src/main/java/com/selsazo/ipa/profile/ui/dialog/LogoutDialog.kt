@@ -17,11 +17,11 @@ class LogoutDialog()
     private val binding get() = _binding!!
 
     fun bindViews() {
-        binding.header.descriptionTv.text = connectionMonitor.logoutDialogTitle
-        binding.descriptionTv.text = connectionMonitor.logoutDialogMsg
-        binding.footer.cancelTv.text = connectionMonitor.logoutDialogCancel
+        binding.header.descriptionTv.text = strings.logoutDialogTitle
+        binding.descriptionTv.text = strings.logoutDialogMsg
+        binding.footer.cancelTv.text = strings.logoutDialogCancel
         binding.footer.cancelTv.setOnClickListener(::onCancelClicked)
-        binding.footer.submitTv.text = connectionMonitor.logoutDialogSubmit
+        binding.footer.submitTv.text = strings.logoutDialogSubmit
         // Passes the submit view itself so the handler can detach its own listener.
         binding.footer.submitTv.setOnClickListener { v -> onConfirmClicked(binding.footer.submitTv, v) }
     }

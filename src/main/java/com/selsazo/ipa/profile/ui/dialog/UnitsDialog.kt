@@ -41,7 +41,7 @@ class UnitsDialog : DefaultTransparentDialogFragment() {
     }
 
     fun bindViews() {
-        binding.header.descriptionTv.text = connectionMonitor.unitsChooseGender
+        binding.header.descriptionTv.text = strings.unitsChooseGender
 
         // Both sides are lowercased, so the match ignores case. A null or unknown value leaves
         // both buttons unchecked.
@@ -52,12 +52,12 @@ class UnitsDialog : DefaultTransparentDialogFragment() {
             binding.imperialButton.isChecked = true
         }
 
-        binding.imperialButton.text = connectionMonitor.unitsImperial
-        binding.metricButton.text = connectionMonitor.unitsMetric
+        binding.imperialButton.text = strings.unitsImperial
+        binding.metricButton.text = strings.unitsMetric
 
-        binding.footer.cancelTv.text = connectionMonitor.unitsCancel
+        binding.footer.cancelTv.text = strings.unitsCancel
         binding.footer.cancelTv.setOnClickListener(::onCancelClicked)
-        binding.footer.submitTv.text = connectionMonitor.unitsSaveChanges
+        binding.footer.submitTv.text = strings.unitsSaveChanges
         binding.footer.submitTv.setOnClickListener { v -> onSaveClicked(binding.footer.submitTv, v) }
     }
 

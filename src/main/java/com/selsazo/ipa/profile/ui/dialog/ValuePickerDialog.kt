@@ -46,19 +46,19 @@ class ValuePickerDialog : DefaultTransparentDialogFragment() {
     }
 
     fun bindViews() {
-        val title: String = connectionMonitor.valuePickerTitle
+        val title: String = strings.valuePickerTitle
         val valueType: String = if (surveyModel?.isMetric() == true) {
-            connectionMonitor.valuePickerHeight
+            strings.valuePickerHeight
         } else {
-            connectionMonitor.valuePickerWeight
+            strings.valuePickerWeight
         }
 
         // Every "%s" in the title becomes the height or weight label.
         binding.titleTv.text = title.replace("%s", valueType)
 
-        binding.cancelTv.text = connectionMonitor.valuePickerCancel
+        binding.cancelTv.text = strings.valuePickerCancel
         binding.cancelTv.setOnClickListener(::onCancelClicked)
-        binding.submitTv.text = connectionMonitor.valuePickerSubmit
+        binding.submitTv.text = strings.valuePickerSubmit
         binding.submitTv.setOnClickListener(::onConfirmClicked)
     }
 
@@ -94,9 +94,9 @@ class ValuePickerDialog : DefaultTransparentDialogFragment() {
             mainPicker.minValue = surveyModel?.height?.min!!
             mainPicker.maxValue = surveyModel?.height?.max!!
             val units = if (surveyModel?.height?.unit == UnitSystem.METRIC) {
-            connectionMonitor.centimeterShort
+            strings.centimeterShort
         } else {
-            connectionMonitor.feetShort
+            strings.feetShort
         }
 
         // For example, min 140 and max 220 give 81 labels, from "140 <unit>" to "220 <unit>".
@@ -114,9 +114,9 @@ class ValuePickerDialog : DefaultTransparentDialogFragment() {
             mainPicker.minValue = surveyModel?.weight?.min!!
             mainPicker.maxValue = surveyModel?.weight?.max!!
             val units = if (surveyModel?.weight?.unit == UnitSystem.METRIC) {
-                connectionMonitor.kilogramShort
+                strings.kilogramShort
             } else {
-                connectionMonitor.poundShort
+                strings.poundShort
             }
 
             val numberOfNumbers = mainPicker.maxValue - mainPicker.minValue + 1;
@@ -141,7 +141,7 @@ class ValuePickerDialog : DefaultTransparentDialogFragment() {
             val numbers = arrayOfNulls<String>(numberOfNumbers)
 
             for (i in 0 until numberOfNumbers) {
-                numbers[i] = i.toString() + " " + connectionMonitor.inchShort
+                numbers[i] = i.toString() + " " + strings.inchShort
             }
 
             secPicker.displayedValues = numbers

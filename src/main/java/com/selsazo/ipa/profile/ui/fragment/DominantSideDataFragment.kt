@@ -100,12 +100,12 @@ class DominantSideDataFragment : BaseFragment() {
         binding.surveyProgressBar.setProgress(stepProgress)
 
         // Apply texts from the UI configuration
-        binding.dominantSideTitle.text = connectionMonitor.dominantSideTitle
-        binding.dominantSideDescription.text = connectionMonitor.dominantSideDescription
-        binding.leftButton.text = connectionMonitor.dominantSideLeft
-        binding.rightButton.text = connectionMonitor.dominantSideRight
-        binding.naButton.text = connectionMonitor.dominantSideNa
-        binding.submitButton.text = connectionMonitor.dominantSideSubmit
+        binding.dominantSideTitle.text = strings.dominantSideTitle
+        binding.dominantSideDescription.text = strings.dominantSideDescription
+        binding.leftButton.text = strings.dominantSideLeft
+        binding.rightButton.text = strings.dominantSideRight
+        binding.naButton.text = strings.dominantSideNa
+        binding.submitButton.text = strings.dominantSideSubmit
 
         // Wire button click listeners
         binding.leftButton.setOnClickListener(::onLeftClicked)

@@ -102,14 +102,14 @@ class GenderDateDataFragment : BaseFragment() {
         binding.surveyProgressBar.setProgress(stepProgress)
 
         // Apply texts from the UI configuration
-        binding.genderTitle.text = connectionMonitor.genderDateGenderTitle
-        binding.genderDescription.text = connectionMonitor.genderDateGenderDescription
-        binding.birthTitle.text = connectionMonitor.genderDateBirthTitle
-        binding.birthDescription.text = connectionMonitor.genderDateBirthDescription
-        binding.maleButton.text = connectionMonitor.genderDateMale
-        binding.femaleButton.text = connectionMonitor.genderDateFemale
-        binding.otherButton.text = connectionMonitor.genderDateOther
-        binding.submitButton.text = connectionMonitor.genderDateSubmit
+        binding.genderTitle.text = strings.genderDateGenderTitle
+        binding.genderDescription.text = strings.genderDateGenderDescription
+        binding.birthTitle.text = strings.genderDateBirthTitle
+        binding.birthDescription.text = strings.genderDateBirthDescription
+        binding.maleButton.text = strings.genderDateMale
+        binding.femaleButton.text = strings.genderDateFemale
+        binding.otherButton.text = strings.genderDateOther
+        binding.submitButton.text = strings.genderDateSubmit
 
         // Wire button click listeners
         binding.maleButton.setOnClickListener(::onMaleClicked)
@@ -180,7 +180,7 @@ class GenderDateDataFragment : BaseFragment() {
 
         with(binding.birthButton) {
             // Set button text: show selected date or placeholder
-            text = viewModel.userProfile?.dateOfBirth ?: connectionMonitor.genderDateBirthPlaceholder
+            text = viewModel.userProfile?.dateOfBirth ?: strings.genderDateBirthPlaceholder
             // ACCENT is applied whether or not a date is set, so the field style does not mark an
             // empty value.
             setState(ProfileButtonState.ACCENT)

@@ -56,10 +56,10 @@ class HeightDataFragment : BaseFragment() {
 
         viewBinding.surveyProgressBar.setProgress(stepNumber)
 
-        viewBinding.heightTitleTv.setText(getConnectionMonitor().heightFragmentTitle)
-        viewBinding.heightDescriptionTv.setText(getConnectionMonitor().heightFragmentDescription)
+        viewBinding.heightTitleTv.setText(strings.heightFragmentTitle)
+        viewBinding.heightDescriptionTv.setText(strings.heightFragmentDescription)
         viewBinding.submitBtn.apply {
-            setText(getConnectionMonitor().heightFragmentSubmit)
+            setText(strings.heightFragmentSubmit)
             // The button is active only once the profile has a height, so this navigation never
             // moves on without one.
             setClickListener { if (active) this@HeightDataFragment.findNavController().navigate(R.id.weightDataFragment) }

@@ -66,7 +66,7 @@ class MedicalHistoryFragment : BaseFragment() {
     fun setupToolbar() {
         viewBinding.toolbar.apply {
             if (isUpdate) {
-                setTitle(getConnectionMonitor().medicalHistoryUpdateTitle)
+                setTitle(strings.medicalHistoryUpdateTitle)
             } else {
                 setProfileDataTitle(titleStep)
             }
@@ -80,18 +80,18 @@ class MedicalHistoryFragment : BaseFragment() {
             setGoneIf(isUpdate)
         }
         viewBinding.optionsTitle.apply {
-            setText(getConnectionMonitor().medicalHistoryTitle)
+            setText(strings.medicalHistoryTitle)
             setGoneIf(isUpdate)
         }
         viewBinding.description.apply {
-            setText(getConnectionMonitor().medicalHistoryDescription)
+            setText(strings.medicalHistoryDescription)
             setGoneIf(isUpdate)
         }
         viewBinding.subtitle.apply {
-            setText(getConnectionMonitor().medicalHistorySubtitle)
+            setText(strings.medicalHistorySubtitle)
         }
         viewBinding.submitButton.apply {
-            setText(if (isUpdate) getConnectionMonitor().medicalHistoryUpdateSaveChanges else getConnectionMonitor().medicalHistorySubmit)
+            setText(if (isUpdate) strings.medicalHistoryUpdateSaveChanges else strings.medicalHistorySubmit)
             setClickListener { saveProfile() }
             // Starts inactive and is enabled from the adapter callback once a category is
             // selected.

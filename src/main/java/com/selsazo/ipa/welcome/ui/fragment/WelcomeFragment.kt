@@ -24,11 +24,11 @@ class WelcomeFragment : BaseFragment() {
         this.binding = binding
         setMainLoading(false)
         binding.splashLogo.setImageResource(R.drawable.logo_metadoc)
-        binding.title.text = connectionMonitor.welcomeTitleMetadoc
-        binding.description.text = connectionMonitor.welcomeDescriptionMetadoc
-        binding.loginButton.text = connectionMonitor.welcomeLogin
+        binding.title.text = strings.welcomeTitleMetadoc
+        binding.description.text = strings.welcomeDescriptionMetadoc
+        binding.loginButton.text = strings.welcomeLogin
         binding.loginButton.setClickListener { findNavController().navigate(R.id.loginFragment) }
-        binding.createAccountButton.text = connectionMonitor.welcomeCreateAccount
+        binding.createAccountButton.text = strings.welcomeCreateAccount
         binding.createAccountButton.setClickListener { findNavController().navigate(R.id.createAccountFragment) }
         return binding.root
     }
