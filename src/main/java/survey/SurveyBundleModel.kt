@@ -25,7 +25,7 @@ class SurveyBundleModel(
     val onWeightChanged get() = onWeightResult
 
     /** True for a height pick (whose metric or imperial is height.unit), false for a weight pick. */
-    fun isMetric() = height != null
+    fun isHeight() = height != null
 
     override fun describeContents() = 0
 

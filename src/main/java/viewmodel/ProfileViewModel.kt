@@ -124,6 +124,6 @@ class ProfileViewModel(
     fun loadData() = survey.loadMedicalHistory()
     fun setCategories(c: List<CategoryModel?>) { survey.categories = c; survey.syncCategorySelections() }
     fun hasCategories() = survey.categories.isNotEmpty()
-    fun filterActive(c: List<CategoryModel?>) = survey.selectedCategoryIds(c)
+    fun selectedCategoryIds(c: List<CategoryModel?>) = survey.selectedCategoryIds(c)
     fun saveSelectedCategories(c: List<CategoryModel?>) { survey.profile = profile; survey.saveCategories(c) }
 }

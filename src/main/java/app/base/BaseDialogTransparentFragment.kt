@@ -82,7 +82,7 @@ abstract class BaseDialogTransparentFragment : DialogFragment() {
 
     abstract fun onConnectionChanged(connected: Boolean)
 
-    fun notifyMainActivity() = mainActivity.logout()
+    fun logout() = mainActivity.logout()
 
     fun showMessage(message: BaseResponse.Error?) = mainActivity.handleErrorResponse(message)
 

@@ -16,7 +16,7 @@ import helpers.setVisibleIf
 import com.selsazo.ipa.R
 
 // Id of the category and disease that is shown as a single checkbox item
-private const val MEDICALLY_NA = 57
+internal const val MEDICALLY_NA = 57
 
 /**
  * A category whose id is MEDICALLY_NA is shown as a single checkbox. Other categories are
@@ -47,9 +47,9 @@ class CategoryAdapter(
     )
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val context = categoryList[position]
-        if (holder is CategoryViewHolder) holder.bind(context)
-        else if (holder is CheckboxViewHolder) holder.bind(context)
+        val category = categoryList[position]
+        if (holder is CategoryViewHolder) holder.bind(category)
+        else if (holder is CheckboxViewHolder) holder.bind(category)
     }
 
     override fun getItemCount(): Int = categoryList.size

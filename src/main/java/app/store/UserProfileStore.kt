@@ -34,9 +34,9 @@ class UserProfileStore(private val context: Context, private val gson: Gson) {
                     )
                 }
                 // Read again because the block above may have replaced the list.
-                val diseases2: List<DiseaseModel?>? = medicalHistoryModel.diseases
-                if (diseases2 != null) {
-                    for (diseaseModel in diseases2) {
+                val currentDiseases: List<DiseaseModel?>? = medicalHistoryModel.diseases
+                if (currentDiseases != null) {
+                    for (diseaseModel in currentDiseases) {
                         if (diseaseModel != null) {
                             diseaseModel.id?.let { userMedicalHistoryIds.add(it) }
                             diseaseModel.isSelected = true

@@ -11,6 +11,6 @@ interface CoroutineContextProvider {
     /**
      * The getter runs on every access, so nothing is cached here.
      */
-    val coroutineScope: Koin
+    val koin: Koin
         get() = KoinPlatformTools.defaultContext().get()
 }

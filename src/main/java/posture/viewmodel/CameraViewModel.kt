@@ -36,8 +36,8 @@ class CameraViewModel(
     // Runs off the main thread, so results must use postValue; setting value here would throw.
     viewModelScope.launch(Dispatchers.IO) {
       val request = AnalysisRequest(
-        categoryId = id,
-        analysisName = prefs.getUserId()
+        imageId = id,
+        userId = prefs.getUserId()
       )
       mutableHealthAnalysisResult.postValue(repository.createHealthAnalysis(request))
     }

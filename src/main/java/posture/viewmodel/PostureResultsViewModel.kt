@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.posture.model.AnalysisCategory
 import com.selsazo.ipa.posture.model.response.results.AnalysisCategoryModel
-import com.selsazo.ipa.posture.model.response.results.HealthAnalysisModel as AnalysisSelection
+import com.selsazo.ipa.posture.model.response.results.HealthAnalysisModel
 import app.posture.repository.PostureRepository
 import app.store.Preferences
 import kotlinx.coroutines.Dispatchers
@@ -25,20 +25,20 @@ class PostureResultsViewModel(
   private val mutableCategoryResult = MutableLiveData<BaseResponse?>(null)
   val categoryResult: LiveData<BaseResponse?>
     get() = mutableCategoryResult
-  private val mutableSelectedPosition = MutableLiveData(0)
+  private val mutableDialogResult = MutableLiveData(0)
   val dialogResult: LiveData<Int>
-    get() = mutableSelectedPosition
+    get() = mutableDialogResult
   private val mutableDeleteResult = MutableLiveData<BaseResponse?>(null)
   val deleteResult: LiveData<BaseResponse?>
     get() = mutableDeleteResult
 
-  var selectedAnalysis: AnalysisSelection? = null
+  var selectedAnalysis: HealthAnalysisModel? = null
 
   fun reset() {
     // Uses value, so it must be called on the main thread; deleteResult is left as it is.
     mutableAnalysisData.value = null
     mutableCategoryResult.value = null
-    mutableSelectedPosition.value = 0
+    mutableDialogResult.value = 0
   }
 
   fun cancelRequests() {
@@ -64,7 +64,7 @@ class PostureResultsViewModel(
       mutableAnalysisData.postValue(
         repository.updateCategoryAndName(
           id = selectedAnalysis?.id,
-          typeId = selectedAnalysis?.category?.id,
+          categoryId = selectedAnalysis?.category?.id,
           name = newName
         )
       )
@@ -80,9 +80,9 @@ class PostureResultsViewModel(
     }
   }
 
-  fun deleteAnalysis(position: Int) {
+  fun deleteAnalysis(id: Int) {
     viewModelScope.launch(Dispatchers.IO) {
-      mutableDeleteResult.postValue(repository.deleteAnalysis(position))
+      mutableDeleteResult.postValue(repository.deleteAnalysis(id))
     }
   }
 
@@ -92,8 +92,8 @@ class PostureResultsViewModel(
     }
   }
 
-  fun setSelectedPosition(position: Int) {
-    mutableSelectedPosition.value = position
+  fun setDialogResult(dialogId: Int) {
+    mutableDialogResult.value = dialogId
   }
 
   /**

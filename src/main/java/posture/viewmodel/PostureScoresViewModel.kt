@@ -26,7 +26,7 @@ class PostureScoresViewModel(
   val pageState: LiveData<BaseResponse?>
     get() = mutablePageState
 
-  // Last page loaded by getPage
+  // Last page loaded by loadPage
   var currentPage: BaseResponse? = null
     private set
 

@@ -26,7 +26,7 @@ class MainActivityViewModel(
         return prefs.isLoggedIn()
     }
     fun getUserProfileModel() = datastore.readProfileBlocking()
-    fun getUserProfile() = userProfileLiveData as LiveData<BaseResponse>
+    fun getUserProfile(): LiveData<BaseResponse> = userProfileLiveData
     fun saveUserProfileModel(userProfileModel: UserProfileModel?) {
         viewModelScope.launch { datastore.saveUserProfile(userProfileModel) }
     }

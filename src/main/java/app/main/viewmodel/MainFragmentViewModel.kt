@@ -59,8 +59,8 @@ class MainFragmentViewModel(
         viewModelScope.launch { datastore.saveUserProfile(userProfileModel) }
     }
 
-    fun getTranslateLiveData() = translateLiveData as LiveData<BaseResponse>
-    fun getTokenLiveData() = tokenLiveData as LiveData<BaseResponse>
+    fun getTranslateLiveData(): LiveData<BaseResponse> = translateLiveData
+    fun getTokenLiveData(): LiveData<BaseResponse> = tokenLiveData
 
     fun fetchUserProfile() {
         // The result is posted from the IO thread, so observers receive it on the main thread.
@@ -68,7 +68,7 @@ class MainFragmentViewModel(
             userProfileLiveData.postValue(profileRepository.getUserProfile())
         }
     }
-    fun getUserProfileLiveData() = userProfileLiveData as LiveData<BaseResponse>
+    fun getUserProfileLiveData(): LiveData<BaseResponse> = userProfileLiveData
     fun refreshToken(postModel: LoginPostModel) {
         viewModelScope.launch(Dispatchers.IO) {
             // Token refresh reuses the login call; its response goes to tokenLiveData, not a

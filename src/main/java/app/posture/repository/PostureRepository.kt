@@ -35,11 +35,11 @@ class PostureRepository(private val api: PostureApi) : BaseResponseParser() {
 
 	suspend fun updateCategoryAndName(
 		id: Int?,
-		typeId: Int?,
+		categoryId: Int?,
 		name: String?
 	): BaseResponse {
-		// Null id, typeId and name are passed to the API unchanged.
-		return networkCall { api.updateCategoryAndName(id, CategoryNameRequest(typeId, name)) }
+		// Null id, categoryId and name are passed to the API unchanged.
+		return networkCall { api.updateCategoryAndName(id, CategoryNameRequest(categoryId, name)) }
 	}
 
 	suspend fun deleteAnalysis(
@@ -60,7 +60,7 @@ class PostureRepository(private val api: PostureApi) : BaseResponseParser() {
 		return networkCall { api.createHealthAnalysis(analysisRequest) }
 	}
 
-	suspend fun getPostureScores(type: Int): BaseResponse {
-		return networkCall { api.getPostureScores(type) }
+	suspend fun getPostureScores(page: Int): BaseResponse {
+		return networkCall { api.getPostureScores(page) }
 	}
 }

@@ -2,8 +2,8 @@ package app.posture.request
 
 import com.google.gson.annotations.SerializedName
 
-/** Request body that creates an analysis; the caller puts the uploaded image's id in categoryId. */
+/** Request body that creates an analysis from an uploaded image and the user's id. */
 data class AnalysisRequest(
-    @SerializedName("imageId") val categoryId: Int? = null,
-    @SerializedName("userId") val analysisName: String? = null
+    @SerializedName("imageId") val imageId: Int? = null,
+    @SerializedName("userId") val userId: String? = null
 )

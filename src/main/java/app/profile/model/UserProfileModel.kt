@@ -111,7 +111,7 @@ data class UserProfileModel(
         medicalHistory = if (parcel.readInt() == 0) null else {
           (0 until parcel.readInt()).map {
             CategoryModel.CREATOR.createFromParcel(parcel)
-          } as ArrayList<CategoryModel>
+          }
         },
         email = parcel.readString(),
         measureUnit = parcel.readString(),

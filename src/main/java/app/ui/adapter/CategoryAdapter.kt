@@ -1,6 +1,6 @@
 package app.ui.adapter
 
-import com.selsazo.ipa.posture.model.response.results.AnalysisCategoryModel as AnalysisCategory
+import com.selsazo.ipa.posture.model.response.results.AnalysisCategoryModel
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -13,8 +13,8 @@ import com.selsazo.ipa.R
  * including the id -1 "add" entry.
  */
 class CategoryAdapter(
-    private val categories: List<AnalysisCategory>?,
-    private val onCategorySelect: (AnalysisCategory?) -> Unit
+    private val categories: List<AnalysisCategoryModel>?,
+    private val onCategorySelect: (AnalysisCategoryModel?) -> Unit
 ) : RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryViewHolder {
@@ -43,7 +43,7 @@ class CategoryAdapter(
         private val binding: AnalysisCategoryItemBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(category: AnalysisCategory?) = with(binding) {
+        fun bind(category: AnalysisCategoryModel?) = with(binding) {
             name.text = category?.name
             // The entry with id -1 is the "add category" item and gets a plus icon
             name.setCompoundDrawablesWithIntrinsicBounds(

@@ -50,7 +50,7 @@ class MainActivity : AppCompatActivity() {
     /**
      * Resolved from Koin once, on first use, shared by onPause and the resumed observer.
      */
-    private val connectivityManager: NetworkClient by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    private val networkClient: NetworkClient by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         get<NetworkClient>()
     }
     val stringsProvider: LocalizedStrings by lazy {
@@ -66,7 +66,7 @@ class MainActivity : AppCompatActivity() {
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        createNotificationChannel2()
+        createNotificationChannel()
         createConnectivitySnackbar()
         setObservers()
         showIllustration()
@@ -77,7 +77,7 @@ class MainActivity : AppCompatActivity() {
         super.onPause()
         // Pairs with startMonitoring() in setObservers(), which runs again on every resume.
         lifecycleScope.launch {
-            connectivityManager.stopMonitoring()
+            networkClient.stopMonitoring()
         }
     }
 
@@ -131,7 +131,7 @@ class MainActivity : AppCompatActivity() {
         saveProfileIfDirty()
     }
 
-    private fun createNotificationChannel2() {
+    private fun createNotificationChannel() {
         // Notification channels exist only from API 26. Creating a channel with an existing id
         // adds no second channel.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -161,7 +161,7 @@ class MainActivity : AppCompatActivity() {
     private fun setObservers() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                connectivityManager.startMonitoring()
+                networkClient.startMonitoring()
                 connectivityState().collect { connectivityState ->
                     if (connectivityState == ConnectivityState.DISCONNECTED || connectivityState == ConnectivityState.CONNECTED) {
                         showConnectivityState(connectivityState == ConnectivityState.CONNECTED)

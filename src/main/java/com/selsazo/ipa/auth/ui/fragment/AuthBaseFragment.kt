@@ -134,12 +134,12 @@ open class AuthBaseFragment : BaseFragment() {
     }
 
     fun applyClickableLinks(containerText: String, textView: TextView) {
-        val text1 = strings.termsOfUse
-        val text2 = strings.privacyPolicy
+        val termsOfUse = strings.termsOfUse
+        val privacyPolicy = strings.privacyPolicy
 
         val unified = containerText
-            .replace("%s1", text1)
-            .replace("%s2", text2)
+            .replace("%s1", termsOfUse)
+            .replace("%s2", privacyPolicy)
 
         val spannable = SpannableString(unified)
 
@@ -163,8 +163,8 @@ open class AuthBaseFragment : BaseFragment() {
             return end
         }
 
-        val termsEnd = setLinkStyle(text1, 0, ::showTermsOfUse)
-        setLinkStyle(text2, termsEnd, ::showPrivacyPolicy)
+        val termsEnd = setLinkStyle(termsOfUse, 0, ::showTermsOfUse)
+        setLinkStyle(privacyPolicy, termsEnd, ::showPrivacyPolicy)
 
         textView.setText(spannable, TextView.BufferType.SPANNABLE)
         textView.movementMethod = LinkMovementMethod.getInstance()

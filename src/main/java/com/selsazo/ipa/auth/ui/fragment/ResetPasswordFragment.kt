@@ -18,7 +18,7 @@ import app.ui.binding.FragmentResetPasswordBinding
 import helpers.InputType
 import helpers.hideKeyboard
 import helpers.isValidEmail
-import helpers.setUnderlinedText as setLinkText
+import helpers.setUnderlinedText
 import kotlinx.coroutines.launch
 import auth.ForgottenPasswordPostModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -84,7 +84,7 @@ class ResetPasswordFragment : BaseFragment() {
     fun setupViews() {
         binding.descriptionTv.text = strings.resetPasswordDescription
         binding.rememberedTv.apply {
-            setLinkText(strings.resetPasswordRemembered)
+            setUnderlinedText(strings.resetPasswordRemembered)
             setOnClickListener(::onLoginClick)
         }
         binding.submitBtn.apply {

@@ -14,7 +14,7 @@ import network.BaseResponse
 import helpers.InputType
 import helpers.disableChildren
 import helpers.enableChildren
-import helpers.checkNotEmpty as validateGroupId
+import helpers.validateGroupId
 import viewmodel.DashboardViewModel
 import viewmodel.EnterGroupIdViewModel
 
@@ -26,7 +26,7 @@ class EnterGroupIdDialog : BaseDialog() {
      */
     private val binding get() = _binding!!
 
-    private val groupIdViewModel: DashboardViewModel by activityViewModel()
+    private val dashboardViewModel: DashboardViewModel by activityViewModel()
     private val submitViewModel: EnterGroupIdViewModel by viewModel()
     /**
      * Blocks a second request while one is in flight; only an Error result sets it back, since
@@ -116,7 +116,7 @@ class EnterGroupIdDialog : BaseDialog() {
             is BaseResponse.Success -> {
                 // The shared dashboard model is refreshed before dismissing so the screen behind
                 // reflects the new group.
-                groupIdViewModel.refresh()
+                dashboardViewModel.refresh()
                 showMainPayload(strings.joinGroupDialogMessageSuccess)
                 dismiss()
             }

@@ -20,7 +20,7 @@ import helpers.InputType
 import helpers.disableChildren
 import helpers.enableChildren
 import helpers.setUnderlinedText
-import helpers.checkNotEmpty as validateGroupId
+import helpers.validateGroupId
 import viewmodel.DashboardViewModel
 import viewmodel.JoinGroupViewModel
 
@@ -30,7 +30,7 @@ class JoinGroupDialog : BaseDialog() {
     private val binding get() = _binding!!
 
     private val joinViewModel: JoinGroupViewModel by viewModel()
-    private val groupIdViewModel: DashboardViewModel by activityViewModel()
+    private val dashboardViewModel: DashboardViewModel by activityViewModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = JoinGroupDialogBinding.inflate(inflater, container, false)
@@ -55,7 +55,7 @@ class JoinGroupDialog : BaseDialog() {
     fun setupViews() {
         // Both the close icon and the skip link mark the join-group dialog as seen, without sending
         // a pin.
-        binding.closeIcon.setOnClickListener { requestJoinGroup() }
+        binding.closeIcon.setOnClickListener { markDialogSeen() }
 
         binding.title.text       = strings.joinGroupDialogJoinTheGroup
         binding.description.text = strings.jointGroupDialogReceiveEmail
@@ -76,7 +76,7 @@ class JoinGroupDialog : BaseDialog() {
         }
         binding.skip.run {
             setUnderlinedText(strings.joinGroupDialogSkip)
-            setOnClickListener { requestJoinGroup() }
+            setOnClickListener { markDialogSeen() }
         }
         binding.submitButton.run {
             setSize(ButtonSize.SMALL)
@@ -87,11 +87,11 @@ class JoinGroupDialog : BaseDialog() {
         }
     }
 
-    private fun requestJoinGroup() {
-        val dashboardData = groupIdViewModel.getUserProfile()
+    private fun markDialogSeen() {
+        val profile = dashboardViewModel.getUserProfile()
         // Mutates the profile returned by the shared model before sending it for update.
-        dashboardData.hasSeenJoinGroupDialog = true
-        joinViewModel.updateProfile(dashboardData)
+        profile.hasSeenJoinGroupDialog = true
+        joinViewModel.updateProfile(profile)
     }
 
     private fun validateInput() {
@@ -121,16 +121,16 @@ class JoinGroupDialog : BaseDialog() {
     }
 
     private fun observeViewModels() {
-        joinViewModel.addToGroupResult.observe(viewLifecycleOwner) { result -> handleValidationState(result) }
-        joinViewModel.updateProfileResult.observe(viewLifecycleOwner) { result -> handleJoinState(result) }
+        joinViewModel.addToGroupResult.observe(viewLifecycleOwner) { result -> handleJoinResult(result) }
+        joinViewModel.updateProfileResult.observe(viewLifecycleOwner) { result -> handleProfileUpdateResult(result) }
     }
 
-    private fun handleValidationState(result: BaseResponse?) {
+    private fun handleJoinResult(result: BaseResponse?) {
         showLoader(false)
 
         when (result) {
             is BaseResponse.Success -> {
-                groupIdViewModel.refresh()
+                dashboardViewModel.refresh()
                 showMainPayload(strings.joinGroupDialogMessageSuccess)
                 dismiss()
             }
@@ -147,7 +147,7 @@ class JoinGroupDialog : BaseDialog() {
         }
     }
 
-    private fun handleJoinState(result: BaseResponse?) {
+    private fun handleProfileUpdateResult(result: BaseResponse?) {
         // A null result is ignored, so the dialog stays open.
         if (result == null) return
 
@@ -160,7 +160,7 @@ class JoinGroupDialog : BaseDialog() {
                 val response = result.data as BaseResponseModel<*>
                 val profile = response.data as UserProfileModel
                 // The shared model gets the server's profile, not the locally mutated one.
-                groupIdViewModel.updateUserProfile(profile)
+                dashboardViewModel.updateUserProfile(profile)
             }
 
             else -> {}

@@ -75,7 +75,7 @@ class DashboardFragment : BaseFragment() {
                     is BaseResponse.Success -> {
                         // Assumes a success value is a BaseResponseModel holding DashboardData;
                         // any other payload throws ClassCastException here.
-                        setupGroups(((it.value as BaseResponseModel<*>).data as DashboardData).items)
+                        setupChart(((it.value as BaseResponseModel<*>).data as DashboardData).items)
                     }
                     is BaseResponse.Error -> showMessage(it)
                 }
@@ -187,7 +187,7 @@ class DashboardFragment : BaseFragment() {
         return getBinding.root
     }
 
-    private fun setupGroups(items: List<DashboardItem>) {
+    private fun setupChart(items: List<DashboardItem>) {
         getBinding.previousAnalysisChart.setup(items)
     }
 }

@@ -81,7 +81,7 @@ class PainValuesDialog:DefaultTransparentDialogFragment(){
             addOnChangeListener { _, value, _ ->
                 painValueHandler.offsetX = value.toInt()
                 binding!!.intensityCurrentValueTv.text = painValueHandler.offsetX.toString()
-                updateResetButton()
+                updateSaveButton()
             }
             setLabelFormatter { value ->
                 val intValue = value.toInt()
@@ -146,7 +146,7 @@ class PainValuesDialog:DefaultTransparentDialogFragment(){
 
         binding!!.saveButton.apply {
             setSize(ButtonSize.SMALL)
-            // Save starts inactive. updateResetButton turns it on only when offsetX or offsetY
+            // Save starts inactive. updateSaveButton turns it on only when offsetX or offsetY
             // differs from its base value.
             setIsActive(false)
             text = strings.painDialogSubmit
@@ -164,7 +164,7 @@ class PainValuesDialog:DefaultTransparentDialogFragment(){
      * Save is active while either value differs from its base. Moving back to the base values
      * turns it off again.
      */
-    private fun updateResetButton() {
+    private fun updateSaveButton() {
         binding!!.saveButton.setIsActive(
             painValueHandler.offsetX != painValueHandler.baseX || painValueHandler.offsetY != painValueHandler.baseY
         )
@@ -198,7 +198,7 @@ class PainValuesDialog:DefaultTransparentDialogFragment(){
         binding!!.mediumTab.setState(valueHandler in 34..66)
         binding!!.oftenTab.setState(valueHandler in 67..100)
 
-        updateResetButton()
+        updateSaveButton()
     }
 
     override fun onConnectionChanged(isConnected: Boolean) {

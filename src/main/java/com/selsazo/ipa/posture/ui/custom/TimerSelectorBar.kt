@@ -124,8 +124,6 @@ class TimerSelectorBar @JvmOverloads constructor(
         return state.contains("cameraStateAuto")
     }
 
-    fun isCounting() = isAutoState()
-
     /**
      * Returns seconds; with the default manual selection this is 5.
      */

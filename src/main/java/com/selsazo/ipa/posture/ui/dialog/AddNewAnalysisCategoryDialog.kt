@@ -74,7 +74,7 @@ class AddNewAnalysisCategoryDialog : DefaultTransparentDialogFragment() {
             setOnClickListener {
                 // The view model is shared with the host, so this value is still there after the
                 // dialog closes.
-                viewModel.setSelectedPosition(R.id.editAnalysisCategoryAndNameDialog)
+                viewModel.setDialogResult(R.id.editAnalysisCategoryAndNameDialog)
                 dismiss()
             }
         }

@@ -37,7 +37,6 @@ class DeleteAnalysisDialog : DefaultTransparentDialogFragment() {
     }
 
     override fun onDestroyView() {
-        requireBinding().itemFooter.submitTv
         super.onDestroyView()
         // Cleared after super so the destroyed view hierarchy is not kept.
         binding = null

@@ -115,7 +115,7 @@ class EditAnalysisCategoryAndNameDialog : DefaultTransparentDialogFragment() {
         // A null category does not match -1 and is passed on to applyAnalysisSelection.
         if (category?.id == -1) {
             // The add-new entry changes no selection, so the shown category title stays as it was.
-            viewModel.setSelectedPosition(R.id.addNewAnalysisCategoryDialog)
+            viewModel.setDialogResult(R.id.addNewAnalysisCategoryDialog)
         } else {
             viewModel.applyAnalysisSelection(category)
             updateSelectedCategoryTitle()

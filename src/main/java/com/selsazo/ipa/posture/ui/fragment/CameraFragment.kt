@@ -84,7 +84,7 @@ class CameraFragment : BaseFragment() {
     private val cameraConfig = CameraConfiguration(
         pictureResolution = ResolutionPicker.resolutionPicker,
         previewFpsRange = highestFps(),
-        frameProcessor = { frame: Frame -> uploadFrame(frame) }
+        frameProcessor = { frame: Frame -> processFrame(frame) }
     )
 
     /**
@@ -230,7 +230,7 @@ class CameraFragment : BaseFragment() {
         audioManager = requireContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
         binding.takePictureIv.setOnClickListener {
-            if (!binding.timerBar.isCounting()) {
+            if (!binding.timerBar.isAutoState()) {
                 startCounter()
             }
         }
@@ -247,8 +247,8 @@ class CameraFragment : BaseFragment() {
         binding.timerBar.setState(state)
         setupViews()
 
-        // After a state change, the speech recognizer listens only when timerBar is not counting.
-        if (binding.timerBar.isCounting()) {
+        // After a state change, the speech recognizer listens only when timerBar is not in auto mode.
+        if (binding.timerBar.isAutoState()) {
             stopListening()
         } else {
             resumeListening()
@@ -269,13 +269,13 @@ class CameraFragment : BaseFragment() {
     }
 
     private fun setupViews() {
-        // The timerBar counting state is what setCameraState set. It decides which label is
-        // emphasised and dims the shutter button to 0.4.
-        val manual = binding.timerBar.isCounting()
+        // The timerBar state is what setCameraState set. Auto mode emphasises its label and dims
+        // the shutter button to 0.4.
+        val isAuto = binding.timerBar.isAutoState()
 
-        binding.autoTv.setTextAppearance(if (manual) R.style.H7 else R.style.Paragraph)
-        binding.manualTv.setTextAppearance(if (manual) R.style.Paragraph else R.style.H7)
-        binding.takePictureIv.alpha = if (manual) 0.4f else 1.0f
+        binding.autoTv.setTextAppearance(if (isAuto) R.style.H7 else R.style.Paragraph)
+        binding.manualTv.setTextAppearance(if (isAuto) R.style.Paragraph else R.style.H7)
+        binding.takePictureIv.alpha = if (isAuto) 0.4f else 1.0f
     }
 
     private fun ensurePermissions() {
@@ -384,7 +384,7 @@ class CameraFragment : BaseFragment() {
     }
 
     private fun resumeListening() {
-        if (_binding?.timerBar?.isCounting() == false) {
+        if (_binding?.timerBar?.isAutoState() == false) {
 
             if (_binding != null) {
                 binding.speechIv.show()
@@ -568,9 +568,9 @@ class CameraFragment : BaseFragment() {
 
         setIndicatorColor(binding.indicatorBottom, isBottomMarkerAligned)
 
-        // Pose alignment only drives the timers while timerBar reports counting. In the other
+        // Pose alignment only drives the timers while timerBar is in auto mode. In the other
         // state the indicators still recolour, but nothing starts or stops.
-        if (binding.timerBar.isCounting()) {
+        if (binding.timerBar.isAutoState()) {
             if (isTopRightMarkerAligned && isRightMarkerAligned &&
                 isLeftMarkerAligned && isBottomMarkerAligned
             ) {
@@ -608,7 +608,7 @@ class CameraFragment : BaseFragment() {
      * at a time. The flag is cleared on success at the end of evaluatePose and in the failure
      * listener below.
      */
-    private fun uploadFrame(frame: Frame) {
+    private fun processFrame(frame: Frame) {
         if (!isProcessingFrame) {
             isProcessingFrame = true
 

@@ -78,18 +78,18 @@ class PostureResultsFragment : BaseFragment() {
         // SEGMENTED CONTROL --------------------------------------------------
         binding.allValuesTab.apply {
             text = strings.postureResultsAllValues
-            setAction { selectFirstTab() }
+            setAction { selectAllValuesTab() }
             setState(true)
         }
 
         binding.sideValuesTab.apply {
             text = strings.postureResultsSideValues
-            setAction { selectThirdTab() }
+            setAction { selectSideValuesTab() }
         }
 
         binding.imageOnlyTab.apply {
             text = strings.postureResultsImageOnly
-            setAction { selectSecondTab() }
+            setAction { selectImageOnlyTab() }
         }
 
         // SIDE LABELS ---------------------------------------------------------
@@ -242,7 +242,7 @@ class PostureResultsFragment : BaseFragment() {
                 val navController = findNavController()
                 navController.popBackStack()
                 navController.navigate(dialog)
-                viewModel.setSelectedPosition(0)
+                viewModel.setDialogResult(0)
             }
         }
 
@@ -402,7 +402,7 @@ class PostureResultsFragment : BaseFragment() {
         _binding = null
     }
 
-    private fun selectFirstTab() {
+    private fun selectAllValuesTab() {
         binding.allValuesTab.setState(true)
         binding.sideValuesTab.setState(false)
         binding.imageOnlyTab.setState(false)
@@ -410,7 +410,7 @@ class PostureResultsFragment : BaseFragment() {
         binding.sideValuesGroup.invisible()
     }
 
-    private fun selectSecondTab() {
+    private fun selectImageOnlyTab() {
         binding.allValuesTab.setState(false)
         binding.sideValuesTab.setState(false)
         binding.imageOnlyTab.setState(true)
@@ -419,7 +419,7 @@ class PostureResultsFragment : BaseFragment() {
         binding.sideValuesGroup.invisible()
     }
 
-    private fun selectThirdTab() {
+    private fun selectSideValuesTab() {
         binding.allValuesTab.setState(false)
         binding.sideValuesTab.setState(true)
         binding.imageOnlyTab.setState(false)

@@ -88,7 +88,7 @@ internal class DeleteAccountDialog : DefaultTransparentDialogFragment() {
                 showMessage(state)
                 binding.itemFooter.confirmButton.setOnClickListener(::onDeleteClick)
             }
-            is BaseResponse.Success -> notifyMainActivity()
+            is BaseResponse.Success -> logout()
         }
     }
 

@@ -49,6 +49,6 @@ class LogoutDialog()
     private fun onConfirmClicked(button: AppCompatTextView, view: View) {
         // Detaching first means a second tap cannot notify the main activity twice.
         button.setOnClickListener(null)
-        notifyMainActivity()
+        logout()
     }
 }

@@ -47,7 +47,7 @@ class ValuePickerDialog : DefaultTransparentDialogFragment() {
 
     fun bindViews() {
         val title: String = strings.valuePickerTitle
-        val valueType: String = if (surveyModel?.isMetric() == true) {
+        val valueType: String = if (surveyModel?.isHeight() == true) {
             strings.valuePickerHeight
         } else {
             strings.valuePickerWeight
@@ -68,7 +68,7 @@ class ValuePickerDialog : DefaultTransparentDialogFragment() {
 
     private fun onConfirmClicked(view: View) {
         dismiss()
-        if (surveyModel?.isMetric() == true) {
+        if (surveyModel?.isHeight() == true) {
             if (surveyModel?.height?.unit == UnitSystem.METRIC) {
                 surveyModel?.height?.value = binding.primaryPicker.value
             } else {
@@ -87,8 +87,7 @@ class ValuePickerDialog : DefaultTransparentDialogFragment() {
     private fun populatePickers() {
         val mainPicker = binding.primaryPicker
 
-        val isMetric = surveyModel?.isMetric() == true
-        if (isMetric) {
+        if (surveyModel?.isHeight() == true) {
             // Min and max must be set before displayedValues, whose length has to equal max - min
             // + 1.
             mainPicker.minValue = surveyModel?.height?.min!!
@@ -132,7 +131,7 @@ class ValuePickerDialog : DefaultTransparentDialogFragment() {
 
         val secPicker = binding.secondaryPicker
 
-        if (surveyModel?.isMetric() == true) {
+        if (surveyModel?.isHeight() == true) {
             // Holds inches 0 to 11: 12 labels, from "0 <inches unit>" to "11 <inches unit>".
             secPicker.minValue = 0
             secPicker.maxValue = 11

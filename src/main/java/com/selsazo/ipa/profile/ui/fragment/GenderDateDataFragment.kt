@@ -223,7 +223,7 @@ class GenderDateDataFragment : BaseFragment() {
      * @param datePicker dialog instance to dismiss
      * @param view the negative button view.
      */
-    private fun onDatePickerConfirm(datePicker: MaterialDatePicker<Long>, view: View) {
+    private fun onDatePickerCancel(datePicker: MaterialDatePicker<Long>, view: View) {
         // Handler for the negative button. The stored date is left unchanged.
         datePicker.dismiss()
     }
@@ -254,7 +254,7 @@ class GenderDateDataFragment : BaseFragment() {
         datePicker.addOnPositiveButtonClickListener { onDateSelected(it) }
 
         // Dismiss the dialog on the negative button
-        datePicker.addOnNegativeButtonClickListener { onDatePickerConfirm(datePicker, it) }
+        datePicker.addOnNegativeButtonClickListener { onDatePickerCancel(datePicker, it) }
 
         // Show the dialog
         datePicker.show(mainActivity.supportFragmentManager, "profileDatePicker")

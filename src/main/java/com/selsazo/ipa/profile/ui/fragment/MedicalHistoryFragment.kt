@@ -174,7 +174,7 @@ class MedicalHistoryFragment : BaseFragment() {
         // to inactive.
         if (!isOnline()) return
         viewBinding.submitButton.apply {
-            setIsActive(viewModel.filterActive(categoryAdapter.categories).isNotEmpty())
+            setIsActive(viewModel.selectedCategoryIds(categoryAdapter.categories).isNotEmpty())
         }
     }
 

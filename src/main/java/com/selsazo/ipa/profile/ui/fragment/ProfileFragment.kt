@@ -12,6 +12,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import app.base.BaseFragment
+import app.categories.MEDICALLY_NA
 import browser.BrowserArgs
 import survey.SurveyBundleModel as ValuePickerBundle
 import com.selsazo.ipa.R
@@ -240,7 +241,7 @@ class ProfileFragment : BaseFragment() {
         if (categories != null) {
             for (category in categories){
                 // Category 57 is listed by its own title instead of its diseases
-                if (category.categoryId == 57) {
+                if (category.categoryId == MEDICALLY_NA) {
                     val row = OptionRow(requireContext())
                     row.setTitle(category.title.toString())
                     binding!!.medicalHistoryCg.addView(row)

@@ -48,7 +48,7 @@ class CustomInput @JvmOverloads constructor(
         activeBackground = R.drawable.custom_input_auth_active_background
         inactiveBackground = R.drawable.custom_input_auth_inactive_background
         errorBackground = R.drawable.custom_input_auth_error_background
-        setEditText(InputEnvironment.AUTH)
+        applyEnvironment(InputEnvironment.AUTH)
     }
 
     fun setError(message: String?) {
@@ -77,7 +77,7 @@ class CustomInput @JvmOverloads constructor(
         hasInfo = true
     }
 
-    private fun setEditText(environment: InputEnvironment){
+    private fun applyEnvironment(environment: InputEnvironment){
         when (environment) {
             InputEnvironment.AUTH -> {
                 activeBackground = R.drawable.custom_input_auth_active_background
@@ -135,7 +135,7 @@ class CustomInput @JvmOverloads constructor(
     }
 
     fun setEnvironment(environment: InputEnvironment) {
-        setEditText(environment)
+        applyEnvironment(environment)
     }
 
     fun setupPasswordToggle() {
