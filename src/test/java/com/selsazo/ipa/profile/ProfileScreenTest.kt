@@ -152,7 +152,10 @@ class ProfileScreenTest : ProfileAppTest() {
             R.id.contact_us_item to BrowserArgs("Contact us", "https://company.example/#contact"))
         openProfile()
         pages.forEach { (row, args) ->
-            page(R.id.profileFragment).item(row).tap()
+            // back from the browser, the profile's view is new: its rows answer taps once bound
+            val item = page(R.id.profileFragment).item(row)
+            waitFor("the row's text") { item.findViewById<TextView>(R.id.left_text_tv).text.isNotEmpty() }
+            item.tap()
             val browser = page(R.id.customBrowserFragment)
             assertEquals(args, browser.requireArguments().getParcelable<BrowserArgs>("bundleCustomBrowser"))
             navHost.navController.popBackStack()
